@@ -1,0 +1,421 @@
+package unnamed;
+
+import com.draroza.R;
+import com.draroza.map.TrafficMapView;
+import com.draroza.ui.MainActivity;
+
+import java.util.List;
+
+/**
+ * One class carries several composable bodies. switchIndex picks the body and fixes how payload
+ * and captured are cast, so a constructor and the case it reaches must agree on those types.
+ */
+public final class ContentLambda implements ComposableFunction2 {
+    public final byte switchIndex;
+    public final Object payload;
+    public final Object captured;
+
+    /**
+     * arity is accepted but never stored. Only switchIndex, payload and captured affect later
+     * behaviour.
+     */
+    public ContentLambda(byte switchIndex, int arity, Object payload, Object captured) {
+        this.switchIndex = switchIndex;
+        this.payload = payload;
+        this.captured = captured;
+    }
+
+    /**
+     * Always selects the icon-and-label column of case 1, with the palette as captured and the
+     * label as payload.
+     */
+    public ContentLambda(IconPalette palette, String label) {
+        this.switchIndex = 1;
+        this.captured = palette;
+        this.payload = label;
+    }
+
+    /**
+     * Same fields as the first constructor, with switchIndex last and no arity.
+     */
+    public ContentLambda(Object payload, Object captured, byte switchIndex) {
+        this.switchIndex = switchIndex;
+        this.payload = payload;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        byte switchIndex = this.switchIndex;
+        Modifier modifier = Modifier.INSTANCE;
+        EmptyResult result = EmptyResult.INSTANCE;
+        Object captured = this.captured;
+        Object payload = this.payload;
+
+        // switchIndex selects which composable body this instance runs
+        switch (switchIndex) {
+            // The flags are only unboxed, never read. The callee gets a fixed value from
+            // JsonReader.keyFor instead.
+            case 0: {
+                String label = (String) payload;
+                ModifierNode modifier2 = (ModifierNode) captured;
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                ComposeDrawing.drawStatusLabel(label, modifier2, composer, JsonReader.keyFor(385));
+                return result;
+            }
+            case 1: {
+                IconPalette palette = (IconPalette) captured;
+                String label = (String) payload;
+                Composer composer = (Composer) p1;
+                // The body is skipped only when the low two bits of the flags equal 2 and the
+                // composer reports it can skip. Any other value, e.g. 0 or 3, runs it.
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The policy, key hash, local scope and materialized modifier are computed
+                    // before startNode, because the updates after it write into the node just
+                    // started.
+                    ModifierNode modifier2 = androidx.compose.foundation.layout.b.e(modifier, 9.0f, 2);
+                    AlignmentHorizontal horizontal = Alignments.CenterHorizontal;
+                    ColumnPolicy policy = ColumnFunctions.column(new SpacedBy(5.0f), horizontal, composer, 54);
+                    int hashInt = composer.compoundKeyHash;
+                    CompositionContext locals = composer.currentCompositionLocalScope();
+                    ModifierNode materialized = ColorUtils.materialize(composer, modifier2);
+                    ComposeNodeCompanion.INSTANCE.getClass();
+                    LocalProviderDefault constructor = LayoutNode_Attach.constructor;
+                    composer.startNode();
+                    // A node is created only while inserting. Otherwise the node already at this
+                    // position is reused.
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ConfigSource publishValue = LayoutNode_Attach.$setResolvedCompositionLocals;
+                    UiHelpers.updateIfChanged(composer, publishValue, policy);
+                    ConfigSource shouldFallbackToNewAttach = LayoutNode_Attach.$setCompositionLocalScope;
+                    UiHelpers.updateIfChanged(composer, shouldFallbackToNewAttach, locals);
+                    ConfigSource shouldUseNewAttach = LayoutNode_Attach.$setAlpha;
+                    // The composite key is rewritten on insert, or when the remembered value no
+                    // longer matches hashInt.
+                    if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt)) {
+                        Checks.updateCompositeKey(hashInt, composer, hashInt, shouldUseNewAttach);
+                    }
+                    ConfigSource setColor = LayoutNode_Attach.$setShape;
+                    UiHelpers.updateIfChanged(composer, setColor, materialized);
+                    // The icon and the text both use palette.primaryColor, so they always share
+                    // one colour.
+                    ImagePainter painter = OffsetFactory.painterResource(R.drawable.ic_nodes_dark, 0, composer);
+                    long color = palette.primaryColor;
+                    IconFunctions.renderIcon(painter, label, androidx.compose.foundation.layout.c.e(modifier, 12.0f), color, composer, 384, 0);
+                    TextFunctions.renderText(label, null, palette.primaryColor, KeyCodeLookup.toTextUnit(10.5d), FontWeights.heading, 0L, null, 0L, 0, false, 1, 0, null, composer, 199680, 3456, 118738);
+                    // Pairs with the startNode above. Every startNode in this class needs one
+                    // matching endNode(true).
+                    composer.endNode(true);
+                }
+                return result;
+            }
+            case 2: {
+                UiRenderModel model = (UiRenderModel) payload;
+                ModifierNode modifier2 = (ModifierNode) captured;
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                FontCallbackBase.renderContent(model, modifier2, composer, JsonReader.keyFor(49));
+                return result;
+            }
+            // Main screen body. It reads the activity's state holders, keeps one instance of each
+            // callback per activity, renders the screen, and outside daily mode adds the privacy
+            // summary.
+            case 3: {
+                UiRenderModel model = (UiRenderModel) payload;
+                MainActivity activity = (MainActivity) captured;
+                // appContext is read twice: once as isDailyMode for renderScreen, and again below
+                // to choose the summary branch.
+                ColorModeState appContext = activity.dailyModeState;
+                Composer composer = (Composer) p1;
+                int flags = (Integer) p2;
+                int changed = MainActivity.ZERO;
+                if ((flags & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ColorMode chartJsonFamily = (ColorMode) activity.colorModeState.getValue();
+                    boolean isWithinRange = (Boolean) activity.withinRangeState.getValue();
+                    boolean isShowSpinner = (Boolean) activity.showSpinnerState.getValue();
+                    MapHopsState matchBySuffix = (MapHopsState) activity.mapHopsState.getValue();
+                    boolean isDailyMode = (Boolean) appContext.getValue();
+                    String stepOffsetY = (String) activity.labelTextState.getValue();
+                    TrafficMapView stepOffsetX = activity.trafficMapView;
+                    // A null trafficMapView throws before any callback is remembered or anything
+                    // is rendered.
+                    if (stepOffsetX == null) {
+                        Preconditions.throwUninitialized("trafficMapView");
+                        throw null;
+                    }
+                    // Every callback follows this pattern. It is rebuilt when
+                    // composer.changed(activity) is true or when nothing is stored yet (the
+                    // Defaults2.instance marker); otherwise the stored instance is reused, so its
+                    // identity stays stable across recompositions. Each rememberedValue call reads
+                    // the next slot in turn, so adding, removing or reordering a block shifts what
+                    // every later block receives.
+                    boolean stepType = composer.changed(activity);
+                    Object startTime = composer.rememberedValue();
+                    EmptyValue stepStartTime = Defaults2.instance;
+                    if (stepType || startTime == stepStartTime) {
+                        AdaptedFunction lowestPriceInfoText = new AdaptedFunction(1, activity, MainActivity.class, "setNightMode", "setNightMode(Z)V", 0, (byte) 3);
+                        composer.updateRememberedValue(lowestPriceInfoText);
+                        startTime = lowestPriceInfoText;
+                    }
+                    Painter addMinuteNote = (Painter) (Erased) startTime;
+                    boolean exceededThreshold = composer.changed(activity);
+                    Object flatFeeRate = composer.rememberedValue();
+                    if (exceededThreshold || flatFeeRate == stepStartTime) {
+                        ActivityLambda cleanValue = new ActivityLambda(activity, (byte) 0);
+                        composer.updateRememberedValue(cleanValue);
+                        flatFeeRate = cleanValue;
+                    }
+                    Painter updateMapStroke = (Painter) flatFeeRate;
+                    boolean resolveRule = composer.changed(activity);
+                    Object inferScale = composer.rememberedValue();
+                    if (resolveRule || inferScale == stepStartTime) {
+                        ActivityLambda windowFill = new ActivityLambda(activity, (byte) 1);
+                        composer.updateRememberedValue(windowFill);
+                        inferScale = windowFill;
+                    }
+                    Painter mapHeight = (Painter) inferScale;
+                    boolean mapOffsetY = composer.changed(activity);
+                    Object dataUsage = composer.rememberedValue();
+                    if (mapOffsetY || dataUsage == stepStartTime) {
+                        // handleResetStats is referenced here with tag 6 and again in the summary
+                        // branch with tag 5. The two are separate remembered objects.
+                        MethodReference tariffSpikeIsWindowFill = new MethodReference(0, activity, MainActivity.class, "handleResetStats", "handleResetStats()V", 0, (byte) 6);
+                        composer.updateRememberedValue(tariffSpikeIsWindowFill);
+                        dataUsage = tariffSpikeIsWindowFill;
+                    }
+                    ViewFactory barFill = (ViewFactory) (Erased) dataUsage;
+                    boolean stepOffsetX1 = composer.changed(activity);
+                    Object day = composer.rememberedValue();
+                    if (stepOffsetX1 || day == stepStartTime) {
+                        MethodReference isOverLimit = new MethodReference(0, activity, MainActivity.class, "handleRetryAutoCapture", "handleRetryAutoCapture()V", 0, (byte) 7);
+                        composer.updateRememberedValue(isOverLimit);
+                        day = isOverLimit;
+                    }
+                    ViewFactory leastExpensiveRate = (ViewFactory) (Erased) day;
+                    boolean stepOffsetY1 = composer.changed(activity);
+                    Object stepTypeRule = composer.rememberedValue();
+                    if (stepOffsetY1 || stepTypeRule == stepStartTime) {
+                        ActivityLambda stepLabel = new ActivityLambda(activity, (byte) 2);
+                        composer.updateRememberedValue(stepLabel);
+                        stepTypeRule = stepLabel;
+                    }
+                    Painter value = (Painter) stepTypeRule;
+                    boolean trimToReference = composer.changed(activity);
+                    Object applyMapOffset = composer.rememberedValue();
+                    if (trimToReference || applyMapOffset == stepStartTime) {
+                        ActivityLambda mapHeight1 = new ActivityLambda(activity, (byte) 3);
+                        composer.updateRememberedValue(mapHeight1);
+                        applyMapOffset = mapHeight1;
+                    }
+                    Painter offsetX = (Painter) applyMapOffset;
+                    boolean legendRow = composer.changed(activity);
+                    Object rank = composer.rememberedValue();
+                    if (legendRow || rank == stepStartTime) {
+                        ActivityAction mapHeight2 = new ActivityAction(activity, (byte) 0);
+                        composer.updateRememberedValue(mapHeight2);
+                        rank = mapHeight2;
+                    }
+                    ViewFactory leadInSpan = (ViewFactory) rank;
+                    boolean suffixDetails = composer.changed(activity);
+                    Object malformedTimestamps = composer.rememberedValue();
+                    if (suffixDetails || malformedTimestamps == stepStartTime) {
+                        MethodReference emitWindowFill = new MethodReference(0, activity, MainActivity.class, "enterMapPictureInPicture", "enterMapPictureInPicture()V", 0, (byte) 8);
+                        composer.updateRememberedValue(emitWindowFill);
+                        malformedTimestamps = emitWindowFill;
+                    }
+                    ViewFactory cap = (ViewFactory) (Erased) malformedTimestamps;
+                    boolean stepType1 = composer.changed(activity);
+                    Object stepStartTime1 = composer.rememberedValue();
+                    if (stepType1 || stepStartTime1 == stepStartTime) {
+                        MethodReference openSummary = new MethodReference(0, activity, MainActivity.class, "handleOpenSummary", "handleOpenSummary()V", 0, (byte) 4);
+                        composer.updateRememberedValue(openSummary);
+                        stepStartTime1 = openSummary;
+                    }
+                    ViewFactory genericFeeNote = (ViewFactory) (Erased) stepStartTime1;
+                    FontCallbackBase.renderScreen(model, chartJsonFamily, isWithinRange, isShowSpinner, matchBySuffix, isDailyMode, stepOffsetY, stepOffsetX, addMinuteNote, updateMapStroke, mapHeight, barFill, leastExpensiveRate, value, offsetX, leadInSpan, cap, genericFeeNote, null, composer, 0);
+                    // The summary appears only when daily mode is off and privacySummaryState
+                    // holds a value. A null summary opens an empty group.
+                    if (!((Boolean) appContext.getValue()).booleanValue()) {
+                        // Each branch opens a group under its own fixed key, so the composer can
+                        // tell the branches apart when the state flips.
+                        composer.startReplaceGroup(314821268);
+                        SessionPrivacySummary peakEndTime = (SessionPrivacySummary) activity.privacySummaryState.getValue();
+                        if (peakEndTime == null) {
+                            composer.startReplaceGroup(1169571248);
+                        } else {
+                            composer.startReplaceGroup(1169571249);
+                            boolean alignToEdge = composer.changed(activity);
+                            Object outOfRangeDays = composer.rememberedValue();
+                            if (alignToEdge || outOfRangeDays == stepStartTime) {
+                                ActivityAction unitRule = new ActivityAction(activity, (byte) 1);
+                                composer.updateRememberedValue(unitRule);
+                                outOfRangeDays = unitRule;
+                            }
+                            ViewFactory minuteSuffix = (ViewFactory) outOfRangeDays;
+                            boolean isWithinPeriod = composer.changed(activity);
+                            Object width = composer.rememberedValue();
+                            if (isWithinPeriod || width == stepStartTime) {
+                                MethodReference inCascadeWindow = new MethodReference(0, activity, MainActivity.class, "handleResetStats", "handleResetStats()V", 0, (byte) 5);
+                                composer.updateRememberedValue(inCascadeWindow);
+                                width = inCascadeWindow;
+                            }
+                            SummaryUi.renderExpandableSection(peakEndTime, minuteSuffix, (ViewFactory) (Erased) width, composer, 0);
+                        }
+                        composer.endNode(false);
+                    } else {
+                        composer.startReplaceGroup(1161106296);
+                    }
+                    composer.endNode(false);
+                }
+                return result;
+            }
+            case 4: {
+                // Wraps content in ThemedBox using the given theme spec and the default colours.
+                ThemeSpec themeSpec = (ThemeSpec) payload;
+                ConfigValue content = (ConfigValue) captured;
+                Composer composer = (Composer) p1;
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ThemedBox.ThemedBox(themeSpec, null, ThemeDefaults.defaultColors, content, composer, 384);
+                }
+                return result;
+            }
+            // Cascade section of the privacy summary. A row holds a column with an icon and a
+            // header, then a visibility note, then either an empty-state card or one card per
+            // third-party cascade.
+            case 5: {
+                IconPalette palette = (IconPalette) payload;
+                SessionPrivacySummary summary = (SessionPrivacySummary) captured;
+                Composer composer = (Composer) p1;
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ModifierNode modifier2 = androidx.compose.foundation.layout.b.c(modifier, 10.0f);
+                    RowPolicy policy = RowFunctions.row(new SpacedBy(6.0f), Alignments.CenterVertical, composer, 6);
+                    int hashInt = composer.compoundKeyHash;
+                    CompositionContext locals = composer.currentCompositionLocalScope();
+                    ModifierNode materialized = ColorUtils.materialize(composer, modifier2);
+                    ComposeNodeCompanion.INSTANCE.getClass();
+                    LocalProviderDefault constructor = LayoutNode_Attach.constructor;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ConfigSource isOverLimit = LayoutNode_Attach.$setResolvedCompositionLocals;
+                    UiHelpers.updateIfChanged(composer, isOverLimit, policy);
+                    ConfigSource isOverLimit1 = LayoutNode_Attach.$setCompositionLocalScope;
+                    UiHelpers.updateIfChanged(composer, isOverLimit1, locals);
+                    ConfigSource updateRingColors = LayoutNode_Attach.$setAlpha;
+                    if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt)) {
+                        Checks.updateCompositeKey(hashInt, composer, hashInt, updateRingColors);
+                    }
+                    ConfigSource mapHeight = LayoutNode_Attach.$setShape;
+                    UiHelpers.updateIfChanged(composer, mapHeight, materialized);
+                    AlignmentHorizontal horizontal = Alignments.CenterHorizontal;
+                    // The inner column reuses the row's constructor and setter handles. Only its
+                    // policy, key hash, locals and modifier are new.
+                    ColumnPolicy policy1 = ColumnFunctions.column(new SpacedBy(6.0f), horizontal, composer, 54);
+                    int hashInt1 = composer.compoundKeyHash;
+                    CompositionContext locals1 = composer.currentCompositionLocalScope();
+                    // The inner column receives the bare modifier, not the one derived for the
+                    // row.
+                    ModifierNode materialized1 = ColorUtils.materialize(composer, modifier);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    UiHelpers.updateIfChanged(composer, isOverLimit, policy1);
+                    UiHelpers.updateIfChanged(composer, isOverLimit1, locals1);
+                    if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt1)) {
+                        Checks.updateCompositeKey(hashInt1, composer, hashInt1, updateRingColors);
+                    }
+                    UiHelpers.updateIfChanged(composer, mapHeight, materialized1);
+                    ImagePainter bounds = OffsetFactory.painterResource(R.drawable.ic_nodes_dark, 0, composer);
+                    long anchorBody = palette.accentColor;
+                    IconFunctions.renderIcon(bounds, null, androidx.compose.foundation.layout.c.e(modifier, 15.0f), anchorBody, composer, 432, 0);
+                    String firstPartyCascades = KeyCodeLookup.stringResource(R.string.summary_cascade_header, composer);
+                    TextFunctions.renderText(firstPartyCascades, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(11), FontWeights.heading, KeyCodeLookup.toTextUnit(0.4d), null, 0L, 0, false, 0, 0, null, composer, 12782592, 0, 130898);
+                    // Closes only the inner column. The note and the cascade list below still
+                    // belong to the row.
+                    composer.endNode(true);
+                    String anchorHeader = KeyCodeLookup.stringResource(R.string.summary_cascade_visibility_note, composer);
+                    TextFunctions.renderText(anchorHeader, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(10.5d), null, 0L, null, KeyCodeLookup.toTextUnit(14), 0, false, 0, 0, null, composer, 3072, 6, 130034);
+                    List cascadeChain = summary.thirdPartyCascades;
+                    // An empty list shows a bordered card with a fixed message, so the section
+                    // never ends with nothing.
+                    if (cascadeChain.isEmpty()) {
+                        composer.startReplaceGroup(-1530304800);
+                        // The card clips to a 10 dp shape and draws a 1-wide border in borderColor
+                        // on the same 10 dp shape. surfaceColor and RectangleShape go to the call
+                        // wrapped around the clip.
+                        ModifierNode cardModifier = androidx.compose.foundation.layout.b.c(Preconditions.border(androidx.compose.foundation.a.a(Preconditions.clip(androidx.compose.foundation.layout.c.a, DpFactory.dp(10.0f)), palette.surfaceColor, Shapes.RectangleShape), 1.0f, palette.borderColor, DpFactory.dp(10.0f)), 8.0f);
+                        IntrinsicMeasurePolicy load = BoxFunctions.boxMeasure(Alignments.TopStart, false);
+                        int hashInt2 = composer.compoundKeyHash;
+                        CompositionContext locals2 = composer.currentCompositionLocalScope();
+                        ModifierNode materialized2 = ColorUtils.materialize(composer, cardModifier);
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        UiHelpers.updateIfChanged(composer, isOverLimit, load);
+                        UiHelpers.updateIfChanged(composer, isOverLimit1, locals2);
+                        if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt2)) {
+                            Checks.updateCompositeKey(hashInt2, composer, hashInt2, updateRingColors);
+                        }
+                        UiHelpers.updateIfChanged(composer, mapHeight, materialized2);
+                        String textAlignMatchesLayoutDirection = KeyCodeLookup.stringResource(R.string.summary_cascade_empty, composer);
+                        TextFunctions.renderText(textAlignMatchesLayoutDirection, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(11.5d), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                        composer.endNode(true);
+                        composer.endNode(false);
+                    } else {
+                        composer.startReplaceGroup(-1529701571);
+                        // Cards render in list order. A null entry throws at getClass, and no
+                        // later card is drawn.
+                        for (CascadeEntry cascadeEntry : (List<CascadeEntry>) cascadeChain) {
+                            cascadeEntry.getClass();
+                            SummaryUi.renderCascadeCard(cascadeEntry, composer, 0);
+                        }
+                        composer.endNode(false);
+                    }
+                    // Closes the outer row opened at the top of this case.
+                    composer.endNode(true);
+                }
+                return result;
+            }
+            case 6: {
+                ViewFactory viewFactory = (ViewFactory) payload;
+                ViewFactory text = (ViewFactory) captured;
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                SummaryUi.renderDialogHeader(viewFactory, text, composer, JsonReader.keyFor(1));
+                return result;
+            }
+            // Any other switchIndex, including negative bytes, lands here and renders the map hops
+            // section.
+            default: {
+                MapHopsState matchBySuffix = (MapHopsState) payload;
+                Painter ringColors = (Painter) captured;
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                SettingsScreenKt.MapHopsSection(matchBySuffix, ringColors, composer, JsonReader.keyFor(1));
+                return result;
+            }
+        }
+    }
+}

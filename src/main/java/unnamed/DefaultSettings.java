@@ -1,0 +1,14 @@
+/*
+ * Builds the default provider spec once at class load, after classifying the base default.
+ */
+package unnamed;
+
+public abstract class DefaultSettings {
+    public static final ProviderSpec defaultSpec;
+
+    static {
+        CharClassifier.classify(LocalProviderDefault.base);
+        LocalProviderDefault standard = LocalProviderDefault.standard;
+        defaultSpec = new ProviderSpec(standard, (byte) 1);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Defaults2 {
+    /**
+     * A single HttpsFetcher built with mode 12 and shared through this static field.
+     */
+    public static final HttpsFetcher instance = new HttpsFetcher((byte) 12);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.draroza.R;
+
+public final class DoneIconContent implements z80 {
+    @Override
+    public final Object d(Object o, Object _composer, Object _changed) {
+        cc1 rowScope = (cc1) o;
+        tq composer = (tq) _composer;
+        int n = ((Integer) _changed).intValue();
+        // Throws NullPointerException if o is null.
+        rowScope.getClass();
+        if ((n & 17) == 16 && composer.B()) {
+            composer.P();
+        } else {
+            // Emits the ic_check_light drawable sized with 15.0F, a 6.0F gap, then the action_done
+            // string in a single line.
+            d11 painter = mf0.F(R.drawable.ic_check_light, 0, composer);
+            rb0.a(painter, null, androidx.compose.foundation.layout.c.e(xs0.a, 15.0F), 0L, composer, 432, 8);
+            xf0.l(composer, androidx.compose.foundation.layout.c.g(xs0.a, 6.0F));
+            wq1.b(
+                gg0.Z(R.string.action_done, composer),
+                null,
+                0L,
+                gg0.G(13),
+                x70.h,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                1,
+                0,
+                null,
+                composer,
+                0x30C00,
+                3072,
+                122838
+            );
+        }
+        return fw1.a;
+    }
+}

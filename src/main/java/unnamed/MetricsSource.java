@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface MetricsSource {
+    int getWidth();
+    int getHeight();
+    Map getValues();
+    void reset();
+
+    /**
+     * Implementations that have no provider inherit this null default.
+     */
+    default w80 getProvider() {
+        return null;
+    }
+}
