@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shared static helpers that several parts of the app call under this name. Each block holds the
+ * members one part calls.
+ */
+public class Comparisons {
+
+    // ---- members called by the files of issue 4 ----
+
+    // ---- end of issue 4 ----
+
+    // ---- members called by the files of issue 10 ----
+
+    // ---- end of issue 10 ----
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shared static helpers that several parts of the app call under this name. Each block holds the
+ * members one part calls.
+ */
+public class FontCallbackBase {
+
+    // ---- members called by the files of issue 6 ----
+
+    // ---- end of issue 6 ----
+
+    // ---- members called by the files of issue 11 ----
+
+    // ---- end of issue 11 ----
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared static helpers that several parts of the app call under this name. Each block holds the
+ * members one part calls.
+ */
+public class HostnameUtils {
+
+    // ---- members called by the files of issue 6 ----
+
+    // ---- end of issue 6 ----
+
+}

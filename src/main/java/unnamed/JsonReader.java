@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shared static helpers that several parts of the app call under this name. Each block holds the
+ * members one part calls.
+ */
+public class JsonReader {
+
+    // ---- members called by the files of issue 3 ----
+
+    // ---- end of issue 3 ----
+
+    // ---- members called by the files of issue 6 ----
+
+    // ---- end of issue 6 ----
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Shared static helpers that several parts of the app call under this name. Each block holds the
+ * members one part calls.
+ */
+public class Preconditions {
+
+    // ---- members called by the files of issue 3 ----
+
+    // ---- end of issue 3 ----
+
+    // ---- members called by the files of issue 4 ----
+
+    // ---- end of issue 4 ----
+
+    // ---- members called by the files of issue 5 ----
+
+    // ---- end of issue 5 ----
+
+    // ---- members called by the files of issue 6 ----
+
+    // ---- end of issue 6 ----
+
+    // ---- members called by the files of issue 7 ----
+
+    // ---- end of issue 7 ----
+
+    // ---- members called by the files of issue 11 ----
+
+    // ---- end of issue 11 ----
+
+}
