@@ -8,6 +8,21 @@ public class Checks {
 
     // ---- members called by the files of issue 3 ----
 
+    /** The status as a boxed value, for hashing. */
+    public static Integer boxStatus(int status) {
+        return Integer.valueOf(status);
+    }
+
+    /** Always throws: an argument failed a check. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** The three parts joined, e.g. a URL prefix, a host and a suffix. */
+    public static String format(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
+    }
+
     // ---- end of issue 3 ----
 
     // ---- members called by the files of issue 4 ----

@@ -45,7 +45,7 @@ public final class DataPlanUpdater implements Consumer {
         }
         // notify outside the lock
         if (changed) {
-            store.dispatcher.dispatch(store.pendingUpdate);
+            store.dispatcher.dispatch(store.snapshotNotifier);
         }
     }
 }

@@ -8,6 +8,11 @@ public class Messages {
 
     // ---- members called by the files of issue 3 ----
 
+    /** The message with the value appended. */
+    public static String format(String message, int value) {
+        return message + value;
+    }
+
     // ---- end of issue 3 ----
 
     // ---- members called by the files of issue 4 ----

@@ -8,6 +8,160 @@ public class Preconditions {
 
     // ---- members called by the files of issue 3 ----
 
+    /** An IPv4 or IPv6 literal; names are never resolved. */
+    public static boolean isIpAddress(String value) {
+        return addressBytes(value) != null;
+    }
+
+    /** Loopback, private, link-local, shared (100.64/10) and unique-local IPv6 addresses. */
+    public static boolean isLocalAddress(String value) {
+        byte[] a = addressBytes(value);
+        if (a == null) {
+            return false;
+        }
+        int b0 = a[0] & 0xff, b1 = a[1] & 0xff;
+        if (a.length == 4) {
+            return b0 == 127 || b0 == 10 || (b0 == 172 && b1 >= 16 && b1 <= 31) || (b0 == 192 && b1 == 168)
+                    || (b0 == 169 && b1 == 254) || (b0 == 100 && b1 >= 64 && b1 <= 127);
+        }
+        boolean loopback = a[15] == 1;
+        for (int i = 0; i < 15 && loopback; i++) {
+            loopback = a[i] == 0;
+        }
+        return loopback || (b0 & 0xfe) == 0xfc || (b0 == 0xfe && (b1 & 0xc0) == 0x80);
+    }
+
+    /** Unspecified, multicast, documentation, benchmarking and other reserved blocks. */
+    public static boolean isReservedAddress(String value) {
+        byte[] a = addressBytes(value);
+        if (a == null) {
+            return false;
+        }
+        int b0 = a[0] & 0xff, b1 = a[1] & 0xff, b2 = a[2] & 0xff;
+        if (a.length == 4) {
+            return b0 == 0 || b0 >= 224 || (b0 == 192 && b1 == 0 && (b2 == 0 || b2 == 2))
+                    || (b0 == 198 && (b1 == 18 || b1 == 19)) || (b0 == 198 && b1 == 51 && b2 == 100)
+                    || (b0 == 203 && b1 == 0 && b2 == 113);
+        }
+        boolean unspecified = true;
+        for (byte b : a) {
+            unspecified &= b == 0;
+        }
+        return unspecified || b0 == 0xff || (b0 == 0x20 && b1 == 0x01 && b2 == 0x0d && (a[3] & 0xff) == 0xb8);
+    }
+
+    /** A DNS name (labels of letters, digits and inner hyphens) or an IP literal. */
+    public static boolean isValidHostname(String value) {
+        if (value == null || value.isEmpty() || value.length() > 253) {
+            return false;
+        }
+        if (addressBytes(value) != null) {
+            return true;
+        }
+        for (String label : value.split("\\.", -1)) {
+            int n = label.length();
+            if (n == 0 || n > 63 || label.charAt(0) == '-' || label.charAt(n - 1) == '-') {
+                return false;
+            }
+            for (int i = 0; i < n; i++) {
+                char c = label.charAt(i);
+                if (!(c >= 'a' && c <= 'z' || c >= 'A' && c <= 'Z' || c >= '0' && c <= '9' || c == '-' || c == '_')) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The bytes of an IPv4 (4) or IPv6 (16) literal, or null; parsed by hand, no DNS. */
+    private static byte[] addressBytes(String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        if (value.indexOf(':') < 0) {
+            String[] parts = value.split("\\.", -1);
+            if (parts.length != 4) {
+                return null;
+            }
+            byte[] out = new byte[4];
+            for (int i = 0; i < 4; i++) {
+                String p = parts[i];
+                if (p.isEmpty() || p.length() > 3 || (p.length() > 1 && p.charAt(0) == '0')) {
+                    return null;
+                }
+                int v = 0;
+                for (int k = 0; k < p.length(); k++) {
+                    char c = p.charAt(k);
+                    if (c < '0' || c > '9') {
+                        return null;
+                    }
+                    v = v * 10 + (c - '0');
+                }
+                if (v > 255) {
+                    return null;
+                }
+                out[i] = (byte) v;
+            }
+            return out;
+        }
+        // IPv6: groups of up to 4 hex digits, one "::", an optional IPv4 tail.
+        int gap = value.indexOf("::");
+        if (gap >= 0 && value.indexOf("::", gap + 1) >= 0) {
+            return null;
+        }
+        String head = gap >= 0 ? value.substring(0, gap) : value;
+        String tail = gap >= 0 ? value.substring(gap + 2) : "";
+        byte[] out = new byte[16];
+        int[] front = hexGroups(head, out, 0, gap < 0);
+        if (front == null) {
+            return null;
+        }
+        if (gap < 0) {
+            return front[0] == 16 ? out : null;
+        }
+        byte[] back = new byte[16];
+        int[] rear = hexGroups(tail, back, 0, true);
+        if (rear == null || front[0] + rear[0] > 14) {
+            return null;
+        }
+        System.arraycopy(back, 0, out, 16 - rear[0], rear[0]);
+        return out;
+    }
+
+    /** Writes the groups of one side of an IPv6 literal into out; returns {bytes written} or null. */
+    private static int[] hexGroups(String text, byte[] out, int pos, boolean ipv4TailAllowed) {
+        if (text.isEmpty()) {
+            return new int[] {pos};
+        }
+        String[] groups = text.split(":", -1);
+        for (int i = 0; i < groups.length; i++) {
+            String g = groups[i];
+            if (i == groups.length - 1 && ipv4TailAllowed && g.indexOf('.') >= 0) {
+                byte[] v4 = g.indexOf(':') < 0 ? addressBytes(g) : null;
+                if (v4 == null || pos + 4 > 16) {
+                    return null;
+                }
+                System.arraycopy(v4, 0, out, pos, 4);
+                return new int[] {pos + 4};
+            }
+            if (g.isEmpty() || g.length() > 4 || pos + 2 > 16) {
+                return null;
+            }
+            int v;
+            try {
+                v = Integer.parseInt(g, 16);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+            if (g.charAt(0) == '+' || g.charAt(0) == '-') {
+                return null;
+            }
+            out[pos++] = (byte) (v >> 8);
+            out[pos++] = (byte) v;
+        }
+        return new int[] {pos};
+    }
+
     // ---- end of issue 3 ----
 
     // ---- members called by the files of issue 4 ----

@@ -8,6 +8,33 @@ public class Preconditions2 {
 
     // ---- members called by the files of issue 3 ----
 
+    /** The store's kind: 4 reads the wall clock, 14 the monotonic elapsed-realtime clock. */
+    public byte mode;
+
+    public Preconditions2(byte mode) {
+        this.mode = mode;
+    }
+
+    /** The current time of this store's clock, in milliseconds. */
+    public long now() {
+        return mode == 14 ? android.os.SystemClock.elapsedRealtime() : System.currentTimeMillis();
+    }
+
+    /** Always throws: an argument failed a check. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Always throws: a value is outside its range; the value is appended to the message. */
+    public static void checkRange(double value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    /** Always throws: a state the caller requires is missing. */
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
     // ---- end of issue 3 ----
 
     // ---- members called by the files of issue 6 ----

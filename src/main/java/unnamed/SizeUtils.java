@@ -8,6 +8,15 @@ public class SizeUtils {
 
     // ---- members called by the files of issue 3 ----
 
+    /** The width of a packed size (Compose's Size: width in the high half). */
+    public static float width(long packedSize) {
+        return Float.intBitsToFloat((int) (packedSize >> 32));
+    }
+
+    public static float height(long packedSize) {
+        return Float.intBitsToFloat((int) packedSize);
+    }
+
     // ---- end of issue 3 ----
 
 }
