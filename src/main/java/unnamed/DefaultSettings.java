@@ -7,8 +7,8 @@ public abstract class DefaultSettings {
     public static final ProviderSpec defaultSpec;
 
     static {
-        CharClassifier.classify(LocalProviderDefault.base);
-        LocalProviderDefault standard = LocalProviderDefault.standard;
+        CharClassifier.classify(LocalProviderDefault.defaultPreset);
+        LocalProviderDefault standard = LocalProviderDefault.defaultPreset;
         defaultSpec = new ProviderSpec(standard, (byte) 1);
     }
 }

@@ -100,6 +100,8 @@ public final class LocationTracker {
                     detail,
                     sourceKind,
                     timestamp);
+            // The fix is the previous one for the next, so its labels carry on within 100 km.
+            previousFix = next;
             // An equal fix still replaces latestFix, so its timestamp refreshes, but it bumps no
             // sequence and triggers no delivery.
             if (isSameFix(current, next)) {
@@ -222,7 +224,7 @@ public final class LocationTracker {
     /**
      * If tracking is inactive, this opens a new session. Otherwise it only swaps the listener.
      */
-    public final void setListener(FixListener newListener) {
+    public final void start(FixListener newListener) {
         long activeSession;
         boolean newSession;
         boolean deliverCurrent;

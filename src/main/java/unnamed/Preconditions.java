@@ -50,7 +50,10 @@ public class Preconditions {
         return unspecified || b0 == 0xff || (b0 == 0x20 && b1 == 0x01 && b2 == 0x0d && (a[3] & 0xff) == 0xb8);
     }
 
-    /** A DNS name (labels of letters, digits and inner hyphens) or an IP literal. */
+    /**
+     * An IP literal or a dotted DNS name: two or more labels of letters, digits and inner hyphens,
+     * the last not all digits. A single word such as an owner name is not a host.
+     */
     public static boolean isValidHostname(String value) {
         if (value == null || value.isEmpty() || value.length() > 253) {
             return false;
@@ -58,7 +61,11 @@ public class Preconditions {
         if (addressBytes(value) != null) {
             return true;
         }
-        for (String label : value.split("\\.", -1)) {
+        String[] labels = value.split("\\.", -1);
+        if (labels.length < 2 || labels[labels.length - 1].matches("[0-9]*")) {
+            return false;
+        }
+        for (String label : labels) {
             int n = label.length();
             if (n == 0 || n > 63 || label.charAt(0) == '-' || label.charAt(n - 1) == '-') {
                 return false;

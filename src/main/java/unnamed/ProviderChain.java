@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * Looks up IP addresses through an ordered chain of providers, with per-provider rate limiting
  * and result caching.
  */
-public final class ProviderChain implements AutoCloseable {
+public final class ProviderChain implements AutoCloseable, CallbackChain {
     /**
      * Query order for every lookup. It is an unmodifiable copy taken at construction and never
      * holds null.
@@ -323,6 +323,37 @@ public final class ProviderChain implements AutoCloseable {
     }
 
     /**
+     * Runs lookupLocation on the pool, or joins the run in progress through pending; completes with
+     * null when no provider gives a location or the chain is closed.
+     */
+    @Override
+    public final CompletableFuture<LocationFix> requestLocation() {
+        CompletableFuture<LocationFix> future = new CompletableFuture<>();
+        CompletableFuture<LocationFix> running = pending.compareAndExchange(null, future);
+        if (running != null) {
+            return running;
+        }
+        try {
+            if (closed.get()) {
+                throw new RejectedExecutionException("closed");
+            }
+            executor.execute(() -> {
+                LocationFix fix = null;
+                try {
+                    fix = lookupLocation();
+                } finally {
+                    pending.compareAndSet(future, null);
+                    future.complete(fix);
+                }
+            });
+        } catch (RejectedExecutionException ex) {
+            pending.compareAndSet(future, null);
+            future.complete(null);
+        }
+        return future;
+    }
+
+    /**
      * Looks up an IP asynchronously and delivers the result to the callback.
      * Failures come through as {@link DestinationAttribution#UNRESOLVED}.
      */
@@ -331,7 +362,7 @@ public final class ProviderChain implements AutoCloseable {
         if (!Preconditions.isIpAddress(ip)) {
             immediate = DestinationAttribution.UNRESOLVED;
         } else if (Preconditions.isLocalAddress(ip)) {
-            immediate = DestinationAttribution.LOCAL;
+            immediate = DestinationAttribution.LOCAL_NETWORK;
         } else if (Preconditions.isReservedAddress(ip)) {
             immediate = DestinationAttribution.UNRESOLVED;
         } else {

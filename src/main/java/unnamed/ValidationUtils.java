@@ -14,6 +14,8 @@ import java.util.regex.Pattern;
  */
 public abstract class ValidationUtils {
 
+    /** Shared lookup state the providers read on construction. */
+    public static final Map cache = new java.util.concurrent.ConcurrentHashMap();
     public static final Map ACCEPT_JSON_HEADER =
             Collections.singletonMap("Accept", "application/json");
     /**
@@ -36,13 +38,13 @@ public abstract class ValidationUtils {
             response = settings.fetcher.fetch(url, ACCEPT_JSON_HEADER);
             int code = response.statusCode;
             if (code == 429) {
-                settings.rateLimited = true;
+                settings.noRetry = true;
             } else if (code >= 500 && code <= 599) {
                 settings.serverError = true;
             }
         } catch (IOException ex) {
             // A transport failure is recorded and then rethrown unchanged.
-            settings.networkError = true;
+            settings.clientError = true;
             throw ex;
         }
 

@@ -13,10 +13,10 @@ import unnamed.CaptureState;
 import unnamed.DeliveryScheduler;
 import unnamed.LocationTracker;
 import unnamed.NightModeHelper;
-import unnamed.OwnerCandidate;
 import unnamed.Preconditions2;
 import unnamed.ProviderChain;
 import unnamed.ScheduledTask;
+import unnamed.SystemServices;
 
 public class DraroZaApp extends Application {
 
@@ -28,7 +28,7 @@ public class DraroZaApp extends Application {
 
     public Preconditions2 primaryStore;
 
-    public OwnerCandidate cacheStore;
+    public SystemServices cacheStore;
     public Preconditions2 secondaryStore;
 
     public static final int DEFAULT_MODE;
@@ -80,7 +80,7 @@ public class DraroZaApp extends Application {
 
         primaryStore = new Preconditions2((byte) 4);
 
-        cacheStore = new OwnerCandidate((byte) 14);
+        cacheStore = new SystemServices((byte) 14);
 
         secondaryStore = new Preconditions2((byte) 14);
 
