@@ -15,6 +15,8 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,6 +58,28 @@ public final class StandInServer {
         if (server != null) {
             return;
         }
+        // The JDK's TLS server must set itself up with the JDK's own providers: the Conscrypt
+        // provider Robolectric installs for the app can't handle some of its curve parameters.
+        Provider[] providers = Security.getProviders();
+        for (Provider p : providers) {
+            if (p.getClass().getName().startsWith("org.conscrypt")) {
+                Security.removeProvider(p.getName());
+            }
+        }
+        try {
+            server = create();
+            Class.forName("sun.security.ssl.SSLSessionImpl", true, null);
+        } finally {
+            for (int i = 0; i < providers.length; i++) {
+                if (providers[i].getClass().getName().startsWith("org.conscrypt")) {
+                    Security.insertProviderAt(providers[i], i + 1);
+                }
+            }
+        }
+        server.start();
+    }
+
+    private static HttpsServer create() throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = StandInServer.class.getResourceAsStream("/stubs/standin-server.p12")) {
             keys.load(in, "standin".toCharArray());
@@ -65,6 +89,7 @@ public final class StandInServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         InetSocketAddress address = new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 443);
+        HttpsServer server;
         for (int attempt = 0; ; attempt++) {
             try {
                 server = HttpsServer.create(address, 64);
@@ -83,7 +108,7 @@ public final class StandInServer {
             return t;
         }));
         server.createContext("/", StandInServer::dispatch);
-        server.start();
+        return server;
     }
 
     private static void dispatch(HttpExchange exchange) throws IOException {
