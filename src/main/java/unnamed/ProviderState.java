@@ -6,7 +6,8 @@ import android.os.Looper;
 
 /**
  * The device location providers LocationTracker listens to: the context and the GPS and network
- * listeners, under lock. Updates arrive on the main thread.
+ * listeners, under lock. Updates arrive on the main thread. The same class is Compose's vectorized
+ * animation spec holder (spec and scratch vectors).
  */
 public final class ProviderState {
     private static final long MIN_TIME_MS = 5_000L;
@@ -16,6 +17,19 @@ public final class ProviderState {
     public Object context;
     public Object gpsListener;
     public Object networkListener;
+
+    // As Compose's vectorized animation spec: the spec and the vectors it reuses.
+    public Object spec;
+    public Object targetVector;
+    public Object valueVector;
+    public Object velocityVector;
+
+    public ProviderState() {
+    }
+
+    public ProviderState(Object spec) {
+        this.spec = spec;
+    }
 
     /** Registers for updates of provider 2 (GPS) or 3 (network); false when that is not possible. */
     public final boolean requestUpdates(int provider, TrackerCallback sink) {

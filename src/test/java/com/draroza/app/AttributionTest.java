@@ -53,6 +53,8 @@ public class AttributionTest {
         List<EngineSnapshot> seen = new ArrayList<>();
         engine.listeners.add((Consumer) (Consumer<EngineSnapshot>) seen::add);
 
+        int asked = StandInServer.hits("ipwho.is/1.1.1.1");
+        int askedNext = StandInServer.hits("ipinfo.io/1.1.1.1/json");
         engine.recordTraffic("1.1.1.1", 1, 120, "TCP", true, 443, "one.one.one.one", 1_000L);
         engine.recordTraffic("1.1.1.1", 2, 800, "TCP", false, 443, null, 2_000L);
         engine.recordApp("1.1.1.1", "Browser");
@@ -62,8 +64,8 @@ public class AttributionTest {
         assertEquals("Sydney", result.city);
         assertEquals(new GeoPoint(-33.8688, 151.2093), result.coordinates);
         // The first provider had company and coordinates, so no other was asked.
-        assertEquals(1, StandInServer.hits("ipwho.is/1.1.1.1"));
-        assertEquals(0, StandInServer.hits("ipinfo.io/1.1.1.1/json"));
+        assertEquals(asked + 1, StandInServer.hits("ipwho.is/1.1.1.1"));
+        assertEquals(askedNext, StandInServer.hits("ipinfo.io/1.1.1.1/json"));
 
         shadowOf(Looper.getMainLooper()).idle();
         FlowRecord flow = engine.getSnapshot().flows.get(0);
