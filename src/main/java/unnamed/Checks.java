@@ -28,6 +28,11 @@ public class Checks {
 
     // ---- members called by the files of issue 10 ----
 
+    /** Builds "prefix + max + middle + value", e.g. "payloadLength must be in [0, 10], got: 12". */
+    public static String rangeMessage(int max, int value, String prefix, String middle) {
+        return prefix + max + middle + value;
+    }
+
     // ---- end of issue 10 ----
 
     // ---- members called by the files of issue 11 ----

@@ -12,6 +12,10 @@ public class Comparisons {
 
     // ---- members called by the files of issue 10 ----
 
+    public static int compare(char a, int b) {
+        return Integer.compare(a, b);
+    }
+
     // ---- end of issue 10 ----
 
 }

@@ -20,6 +20,10 @@ public class Messages {
 
     // ---- members called by the files of issue 10 ----
 
+    public static String concat(String text, int value) {
+        return text + value;
+    }
+
     // ---- end of issue 10 ----
 
 }

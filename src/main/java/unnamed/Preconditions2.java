@@ -20,6 +20,10 @@ public class Preconditions2 {
 
     // ---- members called by the files of issue 10 ----
 
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     // ---- end of issue 10 ----
 
 }

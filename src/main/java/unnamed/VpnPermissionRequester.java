@@ -18,35 +18,35 @@ import java.util.List;
  * and starts the capture service.
  */
 public final class VpnPermissionRequester {
-    public Object viewModel;
+    public Object engine;
     /**
      * Set while the system VPN consent dialog is expected to be open, so repeated start calls do
      * not prompt again.
      */
-    public boolean vpnPending;
+    public boolean vpnRequestPending;
     /**
-     * Once set, requestPermissions2 never prompts again for this instance.
+     * Once set, requestLocationPermission never prompts again for this instance.
      */
-    public boolean laPermissionRequested;
-    public Object host;
+    public boolean locationRequested;
+    public Object onLocationGranted;
 
     // MARK: - Start
 
-    public final void start(Object activity) {
-        TrafficCaptureViewModel localViewModel = (TrafficCaptureViewModel) viewModel;
+    public final void requestVpnPermission(Object activity) {
+        TrafficCaptureViewModel localViewModel = (TrafficCaptureViewModel) engine;
         // A finishing or destroyed activity cannot start the consent activity.
         if (activity == null || ((Activity) activity).isFinishing() || ((Activity) activity).isDestroyed()) return;
         // A running service means consent is already handled; status 4 is published only if not
         // already shown, avoiding redundant updates.
-        if (TrafficCaptureVpnService.isRunning.get()) {
-            vpnPending = false;
+        if (TrafficCaptureVpnService.running.get()) {
+            vpnRequestPending = false;
             if (localViewModel.getUiState().captureState.status == 4) return;
             long now = System.currentTimeMillis();
             localViewModel.setCaptureState(new CaptureState(4, now, null));
             return;
         }
         // Skip while a consent prompt is pending or the status is 2.
-        if (vpnPending || localViewModel.getUiState().captureState.status == 2) return;
+        if (vpnRequestPending || localViewModel.getUiState().captureState.status == 2) return;
 
         Intent prepareIntent;
         try {
@@ -59,32 +59,32 @@ public final class VpnPermissionRequester {
         }
         if (prepareIntent != null) {
             // Set before launching so a second start call during the launch returns early.
-            vpnPending = true;
+            vpnRequestPending = true;
             localViewModel.setCaptureState(CaptureState.permissionPending);
             try {
                 ((Activity) activity).startActivityForResult(prepareIntent, 4001);
             } catch (ActivityNotFoundException | SecurityException e) {
                 // Cleared on failure, otherwise every later start call would return early.
-                vpnPending = false;
+                vpnRequestPending = false;
                 localViewModel.setCaptureState(CaptureState.error("VPN permission dialog is unavailable on this device"));
             } catch (RuntimeException e) {
-                vpnPending = false;
+                vpnRequestPending = false;
                 localViewModel.setCaptureState(CaptureState.error("Unable to open VPN permission dialog"));
             }
         } else {
             // Runtime permissions are asked only after the service starts successfully.
             if (startCaptureService(activity)) {
-                requestPermissions2(activity);
+                requestLocationPermission(activity);
             }
         }
     }
 
     // MARK: - Request Permissions
 
-    public final void requestPermissions2(Object activity) {
+    public final void requestLocationPermission(Object activity) {
         if (activity == null) return;
         if (((Activity) activity).isFinishing() || ((Activity) activity).isDestroyed()) return;
-        if (laPermissionRequested) return;
+        if (locationRequested) return;
 
         List permissionsToRequest = new ArrayList<>(3);
 
@@ -109,7 +109,7 @@ public final class VpnPermissionRequester {
         if (!permissionsToRequest.isEmpty()) {
             // Set before requesting, so a request that throws is not retried; request code 4002
             // keeps this result apart from the consent result 4001.
-            laPermissionRequested = true;
+            locationRequested = true;
             try {
                 String[] permissionsArray = (String[]) permissionsToRequest.toArray(new String[0]);
                 ((Activity) activity).requestPermissions(permissionsArray, 4002);
@@ -121,7 +121,7 @@ public final class VpnPermissionRequester {
     // MARK: - Start Service Helper
 
     public final boolean startCaptureService(Object activity) {
-        TrafficCaptureViewModel localViewModel = (TrafficCaptureViewModel) viewModel;
+        TrafficCaptureViewModel localViewModel = (TrafficCaptureViewModel) engine;
         // Returns false after publishing an error state, so callers must not continue with
         // permission requests.
         try {

@@ -52,13 +52,13 @@ import unnamed.ApiCompat;
 import unnamed.SessionStopTask;
 import unnamed.NotificationApiCompat;
 import unnamed.ForwardingEngine;
-import unnamed.SystemServices;
+import unnamed.OwnerCandidate;
 import unnamed.TunnelLoop;
 import unnamed.NetworkWatcher;
 import unnamed.CaptureState;
 import unnamed.ConnectionOwnerResolver;
 import unnamed.Preconditions2;
-import unnamed.AnimationCore;
+import unnamed.VpnServiceRef;
 import unnamed.HostPingCache;
 
 /**
@@ -393,9 +393,9 @@ public class TrafficCaptureVpnService extends VpnService {
             if (tracker != null) {
                 // Missing stores in the container are replaced with fresh instances, so the
                 // ForwardingEngine always gets non-null stores.
-                final SystemServices activeNetworkCache =
+                final OwnerCandidate activeNetworkCache =
                         container.cacheStore != null ? container.cacheStore
-                                : new SystemServices((byte) 14);
+                                : new OwnerCandidate((byte) 14);
                 final Preconditions2 mobileDataStore =
                         container.secondaryStore != null
                                 ? container.secondaryStore : new Preconditions2((byte) 14);
@@ -409,7 +409,7 @@ public class TrafficCaptureVpnService extends VpnService {
                     final HostPingCache existing = activeSession;
                     // A live session is kept as is; a repeated start only re-marks the flags and
                     // the tracker state.
-                    if (existing != null && existing.running.get()) {
+                    if (existing != null && existing.active.get()) {
                         // Already running — update state atomics, record running state, return.
                         running.set(true);
                         container.running.set(true);
@@ -562,8 +562,8 @@ public class TrafficCaptureVpnService extends VpnService {
                         // forwardEngine.start.
                         final TaskQueue taskQueue =
                                 new TaskQueue(forwardEngineRef, (byte) 7);
-                        final AnimationCore protector =
-                                new AnimationCore(this, (byte) 22);
+                        final VpnServiceRef protector =
+                                new VpnServiceRef(this);
 
                         final ForwardingEngine forwardEngine =
                                 new ForwardingEngine(taskQueue, protector, tracker,
@@ -604,7 +604,7 @@ public class TrafficCaptureVpnService extends VpnService {
                         writeThread.setDaemon(true);
                         // The threads are stored on the session before they start, so closeSession
                         // can always interrupt and join them.
-                        newSession.itemsById = readThread;
+                        newSession.waypoints = readThread;
                         newSession.generation = writeThread;
                         // activeSession and the running flags are set before the threads start, so
                         // the loops see an active session from their first iteration.
@@ -896,14 +896,14 @@ public class TrafficCaptureVpnService extends VpnService {
     // ── Thread helpers ────────────────────────────────────────────────────────
 
     public final void requestSessionStop(final HostPingCache session, final String errorMessage) {
-        final AtomicBoolean running = session.running;
-        final ArrayBlockingQueue<byte[]> outboundQueue = (ArrayBlockingQueue<byte[]>) session.keys;
+        final AtomicBoolean running = session.active;
+        final ArrayBlockingQueue<byte[]> outboundQueue = (ArrayBlockingQueue<byte[]>) session.pending;
         // Only the first caller to flip running from true to false performs the stop; later calls
         // return at once.
         if (running.compareAndSet(true, false)) {
-            // The session.tags flag is shared with closeSession, so the wakeup byte is written at
+            // The session.inFlight flag is shared with closeSession, so the wakeup byte is written at
             // most once per session.
-            if (((AtomicBoolean) session.tags).compareAndSet(false, true)) {
+            if (((AtomicBoolean) session.inFlight).compareAndSet(false, true)) {
                 try {
                     Os.write((FileDescriptor) session.lock, WAKEUP_SIGNAL, 0, 1);
                 } catch (final ErrnoException | IOException ignored) {
@@ -1008,21 +1008,21 @@ public class TrafficCaptureVpnService extends VpnService {
      * Closes all resources in a VPN session. Must be called under stateLock.
      */
     public final void closeSession(final HostPingCache session) {
-        final AtomicBoolean running = session.running;
+        final AtomicBoolean running = session.active;
         final FileDescriptor wp = (FileDescriptor) session.lock;
         // Clearing running first means a later requestSessionStop on this session fails its
         // compareAndSet and does nothing.
         running.set(false);
 
         // The single wakeup byte is written only if requestSessionStop has not already sent it.
-        if (((AtomicBoolean) session.tags).compareAndSet(false, true)) {
+        if (((AtomicBoolean) session.inFlight).compareAndSet(false, true)) {
             try {
                 Os.write(wp, WAKEUP_SIGNAL, 0, 1);
             } catch (final ErrnoException | IOException ignored) {
             }
         }
 
-        final ArrayBlockingQueue<byte[]> writeQueue = (ArrayBlockingQueue<byte[]>) session.keys;
+        final ArrayBlockingQueue<byte[]> writeQueue = (ArrayBlockingQueue<byte[]>) session.pending;
         writeQueue.clear();
         // After the clear, EMPTY_PACKET always fits, so it is the only item left in the writer's
         // queue.
@@ -1037,26 +1037,26 @@ public class TrafficCaptureVpnService extends VpnService {
         // The engine is closed before the joins. An exception from close is swallowed so the
         // threads and descriptors are still released.
         try {
-            ((ForwardingEngine) session.namesByKey).close();
+            ((ForwardingEngine) session.hostKeys).close();
         } catch (final RuntimeException ignored) {
         }
 
         // Reader first, then writer; each wait is bounded by joinThread's timeouts. All of this
         // runs under stateLock.
-        joinThread((Thread) session.itemsById);
+        joinThread((Thread) session.waypoints);
         joinThread((Thread) session.generation);
 
         // Use CAS so that closing stays idempotent even if closeSession is called twice.
-        if (((AtomicBoolean) session.resultsByName).compareAndSet(false, true)) {
-            // The session.resultsByName flag lets only the first close release the tunnel and the
+        if (((AtomicBoolean) session.results).compareAndSet(false, true)) {
+            // The session.results flag lets only the first close release the tunnel and the
             // pipe; descriptors are closed after the threads have been joined.
             try {
                 ((ParcelFileDescriptor) session.resource).close();
             } catch (final IOException ignored) {
             }
-            // Both pipe ends are closed here: the read end from session.executor and the write end
+            // Both pipe ends are closed here: the read end from session.worker and the write end
             // wp from session.lock.
-            final FileDescriptor readFd = (FileDescriptor) session.executor;
+            final FileDescriptor readFd = (FileDescriptor) session.worker;
             if (readFd != null) {
                 try {
                     Os.close(readFd);
