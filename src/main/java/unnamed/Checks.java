@@ -12,6 +12,17 @@ public class Checks {
 
     // ---- members called by the files of issue 4 ----
 
+    /**
+     * Ordinal of a level kept as an int (1 low, 2 medium, 3 high); 0 stands for null and throws.
+     */
+    public static int ordinalOf(int level) {
+        if (level == 0) {
+            throw new NullPointerException();
+        }
+        return level - 1;
+    }
+
+
     // ---- end of issue 4 ----
 
     // ---- members called by the files of issue 6 ----

@@ -12,6 +12,18 @@ public class Messages {
 
     // ---- members called by the files of issue 4 ----
 
+    /**
+     * Name of a level kept as an int: 1 "LOW", 2 "MEDIUM", 3 "HIGH", 0 "null".
+     */
+    public static String describe(int level) {
+        return level == 1 ? "LOW" : level == 2 ? "MEDIUM" : level == 3 ? "HIGH" : "null";
+    }
+
+    public static String describe(String message, int value) {
+        return message + value;
+    }
+
+
     // ---- end of issue 4 ----
 
     // ---- members called by the files of issue 6 ----

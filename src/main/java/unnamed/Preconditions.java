@@ -12,6 +12,19 @@ public class Preconditions {
 
     // ---- members called by the files of issue 4 ----
 
+    /**
+     * Throws IllegalArgumentException with the message; returns only to satisfy callers that
+     * continue after it.
+     */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void failNegative(String message, long value) {
+        fail(message + value);
+    }
+
+
     // ---- end of issue 4 ----
 
     // ---- members called by the files of issue 5 ----

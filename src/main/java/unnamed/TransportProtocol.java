@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Transport protocol of a captured flow.
+ */
+public enum TransportProtocol {
+    TCP,
+    UDP
+}
