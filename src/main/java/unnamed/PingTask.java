@@ -27,8 +27,6 @@ public final class PingTask implements Runnable {
     public static final int MAX_SILENT = 3;
     /** Longest wait for the geolocation of one hop. */
     public static final long LOOKUP_TIMEOUT_MILLIS = 10000L;
-    /** What the provider lookups are made for. */
-    public static final String CLIENT_SOURCE = "router-hop";
 
     public final HostPingCache cache;
     public final String host;
@@ -113,7 +111,8 @@ public final class PingTask implements Runnable {
                 break;
             }
             CompletableFuture<DestinationAttribution> answer = new CompletableFuture<>();
-            provider.lookupAsync(ip, CLIENT_SOURCE, answer::complete);
+            // A router has no host name to hint at its owner.
+            provider.lookupAsync(ip, null, answer::complete);
             DestinationAttribution result;
             try {
                 result = answer.get(LOOKUP_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
