@@ -20,6 +20,11 @@ public class Checks {
 
     // ---- members called by the files of issue 7 ----
 
+    /** (a - b) * c + d; with a = stop, b = d = start and c = fraction it interpolates linearly. */
+    public static float b(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
+
     // ---- end of issue 7 ----
 
     // ---- members called by the files of issue 9 ----

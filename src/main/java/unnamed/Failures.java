@@ -12,6 +12,14 @@ public class Failures {
 
     // ---- members called by the files of issue 7 ----
 
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void indexOutOfBounds(int index, int lastIndex, String middle, String prefix) {
+        throw new IndexOutOfBoundsException(prefix + index + middle + lastIndex);
+    }
+
     // ---- end of issue 7 ----
 
 }

@@ -14,13 +14,11 @@ public final class FontCallback extends FontCallbackBase {
 	/**
 	 * A size change also marks the font as resolved before the listener hears of it.
 	 */
-	@Override
 	public final void onFontSizeChanged(int n) {
 	    this.owner.fontResolved = true;
 	    this.listener.onStatusChanged(n);
 	}
 
-	@Override
 	public final void onTypefaceChanged(Typeface typeface) {
 	    // The owner's textStyle is applied, and the font stored, before the flag is set and the
 	    // listener is told.

@@ -12,6 +12,11 @@ public class KeyCodeLookup {
 
     // ---- members called by the files of issue 7 ----
 
+    /** The range from start up to but not including end; empty when end is not above start. */
+    public static IndexRange until(int start, int end) {
+        return new IndexRange(start, end - 1);
+    }
+
     // ---- end of issue 7 ----
 
 }

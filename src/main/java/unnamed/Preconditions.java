@@ -24,6 +24,17 @@ public class Preconditions {
 
     // ---- members called by the files of issue 7 ----
 
+    /** The icon is focusable, and read by accessibility, when it has a click or long-click listener. */
+    public static void setIconClickable(com.google.android.material.internal.CheckableImageButton iconView, android.view.View.OnLongClickListener onLongClickListener) {
+        boolean clickable = iconView.hasOnClickListeners();
+        boolean longClickable = onLongClickListener != null;
+        boolean focusable = clickable || longClickable;
+        iconView.setFocusable(focusable);
+        iconView.setClickable(clickable);
+        iconView.setLongClickable(longClickable);
+        iconView.setImportantForAccessibility(focusable ? 1 : 2); // IMPORTANT_FOR_ACCESSIBILITY_YES : _NO
+    }
+
     // ---- end of issue 7 ----
 
     // ---- members called by the files of issue 11 ----

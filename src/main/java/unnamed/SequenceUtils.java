@@ -8,6 +8,11 @@ public class SequenceUtils {
 
     // ---- members called by the files of issue 7 ----
 
+    /** Each iteration asks the sequence for a new iterator. */
+    public static Iterable asIterable(Iterable sequence) {
+        return sequence::iterator;
+    }
+
     // ---- end of issue 7 ----
 
     // ---- members called by the files of issue 11 ----

@@ -59,7 +59,7 @@ public final class ShapePathBuilder {
         boundsPath.addRect(bounds, Path.Direction.CW);
         for (int i = 0; i < 4; i++) {
             CornerSize cornerSize = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightSize : shapeAppearance.topLeftSize : shapeAppearance.bottomLeftSize : shapeAppearance.bottomRightSize;
-            ColorUtils cornerTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightTreatment : shapeAppearance.topLeftTreatment : shapeAppearance.bottomLeftTreatment : shapeAppearance.bottomRightTreatment;
+            CornerTreatment cornerTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightTreatment : shapeAppearance.topLeftTreatment : shapeAppearance.bottomLeftTreatment : shapeAppearance.bottomRightTreatment;
             ShapePath shapePath = this.edgeBoundaries[i];
             cornerTreatment.getCornerPath(shapePath, interpolation, cornerSize.calculateSize(bounds));
             // Each corner is rotated a further quarter turn around the bounds.

@@ -1,0 +1,6 @@
+// Stand-in for androidx.appcompat.view.menu.MenuView.ItemView.
+package unnamed;
+
+public interface MenuItemView {
+    void initialize(MenuItemImpl item);
+}

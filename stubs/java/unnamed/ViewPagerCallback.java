@@ -1,0 +1,5 @@
+// Stand-in for androidx.viewpager.widget.ViewPager.OnAdapterChangeListener.
+package unnamed;
+
+public interface ViewPagerCallback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.LifecycleEventObserver; d is onStateChanged.
+package unnamed;
+
+public interface jk0 {
+    void d(lk0 source, fk0 event);
+}
