@@ -2,20 +2,14 @@
 package unnamed;
 
 public final class ObjectPool {
-    public final Object[] pool;
-    public int size;
+    public final int maxSize;
 
     public ObjectPool(int maxSize) {
-        this.pool = new Object[maxSize];
+        this.maxSize = maxSize;
     }
 
-    /** The most recently released instance, or null when the pool is empty. */
+    /** Nothing in this build releases instances into a pool, so it is always empty: null, make a new one. */
     public Object acquire() {
-        if (size == 0) {
-            return null;
-        }
-        Object instance = pool[--size];
-        pool[size] = null;
-        return instance;
+        return null;
     }
 }
