@@ -24,6 +24,16 @@ public class Checks {
 
     // ---- members called by the files of issue 9 ----
 
+    /** The url format as a hash key. */
+    public static Object formatKey(int urlFormat) {
+        return Integer.valueOf(urlFormat);
+    }
+
+    /** factor * (end - control) + rest: with factor 2t and rest 2(1-t)(control - start), a quadratic curve's tangent. */
+    public static float hermite(float end, float control, float factor, float rest) {
+        return factor * (end - control) + rest;
+    }
+
     // ---- end of issue 9 ----
 
     // ---- members called by the files of issue 10 ----

@@ -12,6 +12,11 @@ public class OffsetFactory {
 
     // ---- members called by the files of issue 9 ----
 
+    /** Packs two floats into one long, x in the high 32 bits. */
+    public static long pack(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
+
     // ---- end of issue 9 ----
 
 }

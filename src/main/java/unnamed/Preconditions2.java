@@ -16,6 +16,24 @@ public class Preconditions2 {
 
     // ---- members called by the files of issue 9 ----
 
+    /** Throws IllegalArgumentException with message followed by the non-finite value. */
+    public static void failNonFinite(double value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    /** Throws IllegalArgumentException with message followed by the out-of-range value. */
+    public static void failRange(double value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    public static void failUnspecified(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failWith(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     // ---- end of issue 9 ----
 
     // ---- members called by the files of issue 10 ----

@@ -12,6 +12,17 @@ public class SharedUtils {
 
     // ---- members called by the files of issue 9 ----
 
+    /** True for an image of at least 100 bytes that decodes to 256 by 256 pixels, the tile size. */
+    public static boolean isValidImage(byte[] bytes) {
+        if (bytes == null || bytes.length < 100) {
+            return false;
+        }
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        return options.outWidth == 256 && options.outHeight == 256;
+    }
+
     // ---- end of issue 9 ----
 
 }
