@@ -16,6 +16,70 @@ public class CornerRadius {
 
     // ---- members called by the files of issue 9 ----
 
+    /** Ring angles in degrees for fanning crowded pins: even rings on the diagonals' neighbours, odd rings between. */
+    public static final double[] evenRingAngles = {-90.0, -45.0, 0.0, 45.0, 90.0, 135.0, 180.0, 225.0};
+    public static final double[] oddRingAngles = {-67.5, -22.5, 22.5, 67.5, 112.5, 157.5, 202.5, 247.5};
+
+    public static double distance(PointD a, PointD b) {
+        return Math.hypot(a.x - b.x, a.y - b.y);
+    }
+
+    /**
+     * A route curve from start to end that bows sideways by 18% of its length (at most 120 dp),
+     * to the left for even indexes and to the right for odd ones, so neighbouring routes part.
+     */
+    public static RouteCurve makeCurve(PointD start, PointD end, int index, float density) {
+        double dx = end.x - start.x;
+        double dy = end.y - start.y;
+        double length = Math.hypot(dx, dy);
+        double bend = Math.min(length * 0.18, 120.0 * density) * (index % 2 == 0 ? 1.0 : -1.0);
+        double nx = length > 0.0 ? -dy / length : 0.0;
+        double ny = length > 0.0 ? dx / length : 0.0;
+        PointD control = new PointD((start.x + end.x) * 0.5 + nx * bend, (start.y + end.y) * 0.5 + ny * bend);
+        return new RouteCurve(start, control, end);
+    }
+
+    /** Writes start, control and end (x, y each) of the part of the curve from 0 to fraction. */
+    public static void evaluateCurve(RouteCurve curve, double fraction, float[] out) {
+        double t = Math.max(0.0, Math.min(1.0, fraction));
+        PointD p0 = curve.start;
+        PointD p1 = curve.control;
+        PointD p2 = curve.end;
+        double qx = p0.x + (p1.x - p0.x) * t;
+        double qy = p0.y + (p1.y - p0.y) * t;
+        double rx = p1.x + (p2.x - p1.x) * t;
+        double ry = p1.y + (p2.y - p1.y) * t;
+        out[0] = (float) p0.x;
+        out[1] = (float) p0.y;
+        out[2] = (float) qx;
+        out[3] = (float) qy;
+        out[4] = (float) (qx + (rx - qx) * t);
+        out[5] = (float) (qy + (ry - qy) * t);
+    }
+
+    /** Writes the point of the curve at fraction (x, y). */
+    public static void evaluateDot(RouteCurve curve, double fraction, float[] out) {
+        double t = Math.max(0.0, Math.min(1.0, fraction));
+        double u = 1.0 - t;
+        out[0] = (float) (u * u * curve.start.x + 2.0 * u * t * curve.control.x + t * t * curve.end.x);
+        out[1] = (float) (u * u * curve.start.y + 2.0 * u * t * curve.control.y + t * t * curve.end.y);
+    }
+
+    /**
+     * Route width factor from how recently a pin was seen: 3 within the last 10 s, falling
+     * linearly to 1 at 5 minutes and after; 1 when never seen.
+     */
+    public static float ageFactor(long lastSeenMillis) {
+        if (lastSeenMillis <= 0L) {
+            return 1.0F;
+        }
+        long age = Math.max(0L, System.currentTimeMillis() - lastSeenMillis);
+        if (age <= 10000L) {
+            return 3.0F;
+        }
+        return Math.max(1.0F, 3.0F - 2.0F * (age - 10000L) / 290000.0F);
+    }
+
     // ---- end of issue 9 ----
 
     // ---- members called by the files of issue 11 ----

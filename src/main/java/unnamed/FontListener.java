@@ -248,7 +248,7 @@ public abstract class FontListener {
 	}
 
 	// Zooms while keeping the world point under the focus position fixed on screen.
-	public static MapCamera computeCameraForZoomAt(final MapCamera camera, final double targetZoom, final double focusX, final double focusY, final int viewWidth, final int viewHeight, final float density) {
+	public static CameraPosition computeCameraForZoomAt(final CameraPosition camera, final double targetZoom, final double focusX, final double focusY, final int viewWidth, final int viewHeight, final float density) {
 		if (camera == null) {
 			Preconditions2.failWith("camera must not be null");
 			return null;
@@ -269,10 +269,10 @@ public abstract class FontListener {
 		final double focusWorldY = (offsetY / currentScale + camera.centerY);
 		final double centerX = fractionalPart(focusWorldX - offsetX / targetScale);
 		final double centerY = clamp(focusWorldY - offsetY / targetScale, 0.0, 1.0);
-		return new MapCamera(centerX, centerY, zoom);
+		return new CameraPosition(centerX, centerY, zoom);
 	}
 
-	public static ScreenPoint projectToScreen(final GeoPoint point, final MapCamera camera, final int viewWidth, final int viewHeight, final float density) {
+	public static PointD projectToScreen(final GeoPoint point, final CameraPosition camera, final int viewWidth, final int viewHeight, final float density) {
 		if (point == null) {
 			Preconditions2.failWith("point must not be null");
 			return null;
@@ -289,7 +289,7 @@ public abstract class FontListener {
 		// camera.
 		final double deltaX = getShortestXDelta(worldX, camera.centerX);
 		final double deltaY = worldY - camera.centerY;
-		return new ScreenPoint(deltaX * scale + viewWidth * 0.5, deltaY * scale + viewHeight * 0.5);
+		return new PointD(deltaX * scale + viewWidth * 0.5, deltaY * scale + viewHeight * 0.5);
 	}
 
 	public static final long packTwoFloats(final float first, final float second) {
@@ -525,7 +525,7 @@ public abstract class FontListener {
 		}
 	}
 
-	public static MapCamera computeCameraForPoints(final List points, final int viewWidth, final int viewHeight, final float density) {
+	public static CameraPosition computeCameraForPoints(final List points, final int viewWidth, final int viewHeight, final float density) {
 		requireValidDensity(density);
 		final ArrayList validPoints = new ArrayList<>();
 		if (points != null) {
@@ -540,11 +540,11 @@ public abstract class FontListener {
 		if (count == 0) {
 			// With no usable points, the camera goes to a fixed default view at zoom 1.5. A single
 			// point is centred at zoom 4, because it has no span to fit.
-			return new MapCamera(lonToWorldX(0.0), latToMercatorY(20.0), 1.5);
+			return new CameraPosition(lonToWorldX(0.0), latToMercatorY(20.0), 1.5);
 		}
 		if (count == 1) {
 			final GeoPoint point = (GeoPoint) validPoints.get(0);
-			return new MapCamera(lonToWorldX(point.longitude), latToMercatorY(point.latitude), 4.0);
+			return new CameraPosition(lonToWorldX(point.longitude), latToMercatorY(point.latitude), 4.0);
 		}
 		final double[] worldXs = new double[count];
 		double scale = 1.0;
@@ -609,7 +609,7 @@ public abstract class FontListener {
 		// Dividing by ln(2) turns the natural logarithm into a base-2 zoom level.
 		final double zoom = clamp(Math.min(Math.log(availableWidth / (paddedSpanX * baseScale)) / 0.6931471805599453,
 				Math.log(availableHeight / (spanY * baseScale)) / 0.6931471805599453), 1.0, 11.0);
-		return new MapCamera(centerX, centerY, zoom);
+		return new CameraPosition(centerX, centerY, zoom);
 	}
 
 	public static final long halfSize(final long size) {

@@ -186,7 +186,7 @@ public final class TileLoader {
             } catch (Exception e) {
                 // I/O errors count as a failed provider; anything else propagates.
                 if (!(e instanceof IOException)) {
-                    throw e;
+                    throw (RuntimeException) e;
                 }
             }
             if (resp == null || resp.statusCode != 200 || resp.getHeader("x-blocked") != null) {
@@ -338,7 +338,7 @@ public final class TileLoader {
         AnimationCore cb = listener;
         if (cb != null && !cancelled.get()) {
             TrafficMapView mapView = (TrafficMapView) cb.view;
-            mapView.updateAttribution(attribution);
+            mapView.setAttributionText(attribution);
             mapView.postInvalidate();
         }
     }

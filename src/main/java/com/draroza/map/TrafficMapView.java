@@ -67,11 +67,12 @@ import unnamed.GeoPoint;
 import unnamed.GestureListener;
 import unnamed.HopCandidate;
 import unnamed.HopMode;
-import unnamed.HopPlanner;
+import unnamed.PingOutputParser;
 import unnamed.HopWaypoint;
 import unnamed.LabelRect;
 import unnamed.LinkRecord;
 import unnamed.LocationFix;
+import unnamed.MapOptions;
 import unnamed.MapColors;
 import unnamed.MapLink;
 import unnamed.MapProjection;
@@ -93,7 +94,7 @@ import unnamed.RouteLeg;
 import unnamed.SaturatingLongAdder;
 import unnamed.ScaleListener;
 import unnamed.TileFetchTask;
-import unnamed.TileGrid;
+import unnamed.MapTileProvider;
 import unnamed.TileKey;
 import unnamed.TileLoader;
 import unnamed.TileSource;
@@ -1206,7 +1207,7 @@ public class TrafficMapView extends View {
                 }
             }
         }
-        return MapProjection.projectLatLngToScreen(location, this.camera, width, height, this.density);
+        return MapProjection.projectToScreen(location, this.camera, width, height, this.density);
     }
 
     /**
@@ -1367,7 +1368,7 @@ public class TrafficMapView extends View {
             if (this.camera != null) {
                 // wrapDelta gives the horizontal distance across the wrapping world, so a move
                 // across the anti-meridian counts as short.
-                double dx = Math.abs(MapProjection.wrapDelta(target.centerX, this.camera.centerX));
+                double dx = Math.abs(MapProjection.getShortestXDelta(target.centerX, this.camera.centerX));
                 double dy = Math.abs(target.centerY - this.camera.centerY);
                 double dz = Math.abs(target.zoom - this.camera.zoom);
                 if (dx < 0.0001 && dy < 0.0001 && dz < 0.02) {
@@ -1420,7 +1421,7 @@ public class TrafficMapView extends View {
             CameraPosition from = this.animationStartMillis != Long.MIN_VALUE && this.animTargetCamera != null
                     ? this.animTargetCamera : this.camera;
             this.animateCameraTo(this.clampCameraLatitude(
-                    MapProjection.computeCameraForZoomAt(from, centerX, centerY, zoom, width, height, this.density),
+                    MapProjection.computeCameraForZoomAt(from, zoom, centerX, centerY, width, height, this.density),
                     height), 320L);
             return;
         }
@@ -1438,7 +1439,7 @@ public class TrafficMapView extends View {
         if (viewHeight > 0) {
             double zoom = candidate.zoom;
             double centerY = candidate.centerY;
-            double visibleHalfHeight = viewHeight * 0.5 / MapProjection.getWorldScale(zoom, this.density);
+            double visibleHalfHeight = viewHeight * 0.5 / MapProjection.zoomToScale(zoom, this.density);
             double clampedY = !(visibleHalfHeight >= 0.5)
                     ? Math.max(visibleHalfHeight, Math.min(1.0 - visibleHalfHeight, centerY)) : 0.5;
             // A new CameraPosition is made only when the value actually changed; otherwise the
@@ -1458,12 +1459,12 @@ public class TrafficMapView extends View {
         int width = this.getWidth();
         int height = this.getHeight();
         if (width > 0 && height > 0) {
-            this.camera = this.clampCameraLatitude(MapProjection.computeCameraForZoomAt(this.camera, centerX, centerY,
-                    zoom, width, height, this.density), height);
+            this.camera = this.clampCameraLatitude(MapProjection.computeCameraForZoomAt(this.camera, zoom, centerX, centerY,
+                    width, height, this.density), height);
             this.layoutDirty = true;
             return;
         }
-        double clampedZoom = Math.max(1.0, Math.min(16.0, centerX));
+        double clampedZoom = Math.max(1.0, Math.min(16.0, zoom));
         this.camera = new CameraPosition(this.camera.centerX, this.camera.centerY, clampedZoom);
         this.layoutDirty = true;
     }
@@ -1841,12 +1842,12 @@ public class TrafficMapView extends View {
                     float cy = (top + bottom) * 0.5F;
                     CdnProvider provider = label.provider;
                     String iconText = label.iconText;
-                    Paint textPaint = (Paint) icons.textPaint;
-                    RectF iconRect = (RectF) icons.iconRect;
-                    RectF arcRect = (RectF) icons.arcRect;
-                    Path iconPath = (Path) icons.iconPath;
-                    Paint strokePaint = (Paint) icons.strokePaint;
-                    Paint fillPaint = (Paint) icons.fillPaint;
+                    Paint textPaint = (Paint) icons.tracker;
+                    RectF iconRect = (RectF) icons.sessionCount;
+                    RectF arcRect = (RectF) icons.buffer;
+                    Path iconPath = (Path) icons.sessions;
+                    Paint strokePaint = (Paint) icons.config;
+                    Paint fillPaint = (Paint) icons.delegate;
                     // Each provider ordinal draws its own fixed badge into a circle of radius r at
                     // the icon slot, using only icons' reusable paints, rects and path. Every case
                     // sets its own colors and widths before drawing, so the cases do not depend on
@@ -1873,7 +1874,7 @@ public class TrafficMapView extends View {
                                 break;
                             }
                             case 1: {
-                                icons.drawCircleBadge(canvas, cx, cy, r, -15261133, 1728026880);
+                                icons.drawDot(canvas, cx, cy, r, -15261133, 1728026880);
                                 textPaint.setColor(-1);
                                 textPaint.setTextSize(r * 1.18F);
                                 Paint.FontMetrics metrics = textPaint.getFontMetrics();
@@ -1895,7 +1896,7 @@ public class TrafficMapView extends View {
                                 break;
                             }
                             case 2: {
-                                icons.drawCircleBadge(canvas, cx, cy, r, -15063752, 1727234080);
+                                icons.drawDot(canvas, cx, cy, r, -15063752, 1727234080);
                                 fillPaint.setColor(-819168);
                                 float halfWidth = r * 0.58F;
                                 float lift = r * 0.04F;
@@ -1909,7 +1910,7 @@ public class TrafficMapView extends View {
                                 break;
                             }
                             case 3: {
-                                icons.drawCircleBadge(canvas, cx, cy, r, -55251, 1442840575);
+                                icons.drawDot(canvas, cx, cy, r, -55251, 1442840575);
                                 fillPaint.setColor(-1);
                                 float barLeft = cx - r * 0.34F;
                                 float halfHeight = r * 0.48F;
@@ -1925,7 +1926,7 @@ public class TrafficMapView extends View {
                                 break;
                             }
                             case 4: {
-                                icons.drawCircleBadge(canvas, cx, cy, r, -15195080, 1150591928);
+                                icons.drawDot(canvas, cx, cy, r, -15195080, 1150591928);
                                 float half = r * 0.5F;
                                 float gap = Math.max(0.8F, r * 0.09F) * 0.5F;
                                 float side = half - gap;
@@ -2019,7 +2020,7 @@ public class TrafficMapView extends View {
                                 break;
                             }
                             case 8: {
-                                icons.drawCircleBadge(canvas, cx, cy, r, -16773476, 1720047615);
+                                icons.drawDot(canvas, cx, cy, r, -16773476, 1720047615);
                                 strokePaint.setColor(-8005633);
                                 strokePaint.setStrokeWidth(Math.max(1.3F, r * 0.2F));
                                 strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -2092,7 +2093,7 @@ public class TrafficMapView extends View {
                                 break;
                             }
                             case 11: {
-                                icons.drawCircleBadge(canvas, cx, cy, r, -524288, 1442840575);
+                                icons.drawDot(canvas, cx, cy, r, -524288, 1442840575);
                                 strokePaint.setColor(-1);
                                 strokePaint.setStrokeWidth(Math.max(1.3F, r * 0.22F));
                                 float halfWidth = r * 0.52F;
@@ -2399,11 +2400,11 @@ public class TrafficMapView extends View {
             int retired = this.retiredTileCount;
             this.retiredTileCount = loader.loadCount.get() + retired;
             TileLoader closing = this.tileCache;
-            if (closing.closed.compareAndSet(false, true)) {
+            if (closing.cancelled.compareAndSet(false, true)) {
                 closing.listener = null;
                 closing.executor.shutdownNow();
-                closing.pendingKeys.clear();
-                closing.retryAfter.clear();
+                closing.loadingTiles.clear();
+                closing.failedUntil.clear();
                 closing.memoryCache.evictAll();
             }
             this.tileCache = null;
@@ -2451,7 +2452,7 @@ public class TrafficMapView extends View {
                     // X moves along the shorter way around the world, and the double modulo brings
                     // the result back into 0..1, even from negative values. For example, -0.1
                     // becomes 0.9.
-                    double deltaX = MapProjection.wrapDelta(this.animTargetCamera.centerX, this.animStartCamera.centerX);
+                    double deltaX = MapProjection.getShortestXDelta(this.animTargetCamera.centerX, this.animStartCamera.centerX);
                     CameraPosition from = this.animStartCamera;
                     double interpolatedX = ((deltaX * eased + from.centerX) % 1.0 + 1.0) % 1.0;
                     double fromY = from.centerY;
@@ -2477,7 +2478,7 @@ public class TrafficMapView extends View {
                 Preconditions2.fail("camera must not be null");
                 return;
             }
-            MapProjection.validateDensity(scale);
+            MapProjection.requireValidDensity(scale);
             List<TileKey> tiles;
             if (width > 0 && height > 0) {
                 // Tiles come from the integer zoom just below the camera zoom, clamped to 0..16,
@@ -2486,9 +2487,9 @@ public class TrafficMapView extends View {
                 double zoom = currentCamera.zoom;
                 int tileZoom = Math.max(0, Math.min(16, (int) Math.floor(zoom)));
                 int tileCount = 1 << tileZoom;
-                double baseTileSize = MapProjection.tileDisplaySize(scale);
+                double baseTileSize = MapProjection.getZoomBaseScale(scale);
                 double tileSize = Math.pow(2.0, zoom - tileZoom) * baseTileSize;
-                double centerX = MapProjection.normalizeCenterX(currentCamera.centerX);
+                double centerX = MapProjection.fractionalPart(currentCamera.centerX);
                 double worldTiles = tileCount;
                 double centerTileX = centerX * worldTiles;
                 double centerTileY = currentCamera.centerY * worldTiles;
@@ -2547,14 +2548,14 @@ public class TrafficMapView extends View {
             }
             LocationFix location = this.userLocation;
             this.userPoint = location != null
-                    ? MapProjection.projectLatLngToScreen(location.location, this.camera, width, height, this.density)
+                    ? MapProjection.projectToScreen(location.location, this.camera, width, height, this.density)
                     : null;
             ArrayList<PinProjection> inputs = this.pinLayoutInputs;
             inputs.clear();
             for (int i = 0; i < this.pins.size(); i++) {
                 Pin pin = this.pins.get(i);
                 if (this.isPinVisible(pin)) {
-                    PointD projectedPosition = MapProjection.projectLatLngToScreen(pin.location, this.camera, width,
+                    PointD projectedPosition = MapProjection.projectToScreen(pin.location, this.camera, width,
                             height, this.density);
                     inputs.add(new PinProjection(pin, projectedPosition));
                 }
@@ -2719,7 +2720,7 @@ public class TrafficMapView extends View {
             // 100 and pin x 1900 give delta 1800 > 1024 and offset -2048. The primary then ends at
             // -148 and the secondary runs from 2148 to 1900.
             if (this.userPoint != null && !this.pinLayouts.isEmpty()) {
-                double worldWidth = MapProjection.getWorldScale(this.camera.zoom, this.density);
+                double worldWidth = MapProjection.zoomToScale(this.camera.zoom, this.density);
                 double antiMeridianThreshold = worldWidth * 0.5;
                 for (int index = 0; index < this.pinLayouts.size(); index++) {
                     PointD pinPosition = this.pinLayouts.get(index).position;
@@ -2769,7 +2770,7 @@ public class TrafficMapView extends View {
                     legs = this.buildRouterLegs(fix, allDestinations, hopPinList, labelByApp);
                 }
                 if (!legs.isEmpty()) {
-                    double worldWidth = MapProjection.getWorldScale(this.camera.zoom, this.density);
+                    double worldWidth = MapProjection.zoomToScale(this.camera.zoom, this.density);
                     double antiMeridianThreshold = 0.5 * worldWidth;
                     for (int index = 0; index < legs.size(); index++) {
                         RouteLeg leg = (RouteLeg) legs.get(index);
@@ -2926,7 +2927,7 @@ public class TrafficMapView extends View {
                         boolean tagged = false;
                         if (tags != null && !tags.isEmpty()) {
                             for (String tag : tags) {
-                                if (HopPlanner.isUsableTag(tag)) {
+                                if (PingOutputParser.isKnownAppName(tag)) {
                                     String trimmed = tag.trim();
                                     String normalized = trimmed.toLowerCase(Locale.ROOT);
                                     tagLabels.putIfAbsent(normalized, trimmed);
@@ -2968,8 +2969,8 @@ public class TrafficMapView extends View {
                 ArrayList<Set> targets = new ArrayList<Set>(count);
                 for (int i = 0; i < count; i++) {
                     Destination destination = ((HopCandidate) sorted.get(i)).destination;
-                    sources.add(HopPlanner.toKeySet(destination.sourceIds));
-                    targets.add(HopPlanner.toKeySet(destination.targetIds));
+                    sources.add(PingOutputParser.normalizeHostnames(destination.sourceIds));
+                    targets.add(PingOutputParser.normalizeHostnames(destination.targetIds));
                 }
                 ArrayList<List<Integer>> edges = new ArrayList<List<Integer>>(count);
                 int[] inDegree = new int[count];
@@ -3047,7 +3048,7 @@ public class TrafficMapView extends View {
             for (int i = 0; i < ordered.size() && chain.size() < 16; i++) {
                 Pin pin = ((HopCandidate) ordered.get(i)).pin;
                 if (previousPin != null && (previousPin.key.equals(pin.key)
-                        || HopPlanner.isNear(previousPin.location, pin.location, 0.0001))) {
+                        || PingOutputParser.isClose(previousPin.location, pin.location, 0.0001))) {
                     continue;
                 }
                 chain.add(pin);
@@ -3124,7 +3125,7 @@ public class TrafficMapView extends View {
                                 Map totals = (Map) tagTotals.computeIfAbsent(companyKey, new ContainerFactory((byte) 3));
                                 Map names = (Map) tagNames.computeIfAbsent(companyKey, new ContainerFactory((byte) 4));
                                 for (String tag : tags) {
-                                    if (HopPlanner.isUsableTag(tag)) {
+                                    if (PingOutputParser.isKnownAppName(tag)) {
                                         String trimmed = tag.trim();
                                         String normalized = trimmed.toLowerCase(Locale.ROOT);
                                         totals.merge(normalized, weight, new SaturatingLongAdder());
@@ -3194,10 +3195,10 @@ public class TrafficMapView extends View {
                                     // 0.05 degrees (as HopPlanner.isNear measures) from the
                                     // origin, the previous kept waypoint and the pin, so
                                     // near-duplicate points do not make zero-length legs.
-                                    if (coordinates != null && HopPlanner.isRoutableHost(waypoint.host)
-                                            && (!HopPlanner.isNear(coordinates, origin, 0.05)
-                                                    && !HopPlanner.isNear(coordinates, previous, 0.05)
-                                                    && !HopPlanner.isNear(coordinates, target, 0.05))) {
+                                    if (coordinates != null && PingOutputParser.isValidHostname(waypoint.ip)
+                                            && (!PingOutputParser.isClose(coordinates, origin, 0.05)
+                                                    && !PingOutputParser.isClose(coordinates, previous, 0.05)
+                                                    && !PingOutputParser.isClose(coordinates, target, 0.05))) {
                                         usable.add(waypoint);
                                         previous = coordinates;
                                     }
@@ -3236,7 +3237,7 @@ public class TrafficMapView extends View {
                         GeoPoint coordinates = waypoint.coordinates;
                         String hopLabel = waypoint.label;
                         if (hopLabel == null) {
-                            hopLabel = waypoint.host;
+                            hopLabel = waypoint.ip;
                         }
                         legList.add(new RouteLeg(from, coordinates, pinKey, label, hopLabel, true, k, legCount));
                         k++;
@@ -4014,14 +4015,14 @@ public class TrafficMapView extends View {
                 int zoom = tile.zoom;
                 int x = tile.x;
                 int y = tile.y;
-                ConcurrentHashMap retryAfter = loader.retryAfter;
-                ConcurrentHashMap.KeySetView pendingKeys = loader.pendingKeys;
-                boolean validTile = TileGrid.isValidTile(zoom, x, y);
+                ConcurrentHashMap retryAfter = loader.failedUntil;
+                ConcurrentHashMap.KeySetView pendingKeys = loader.loadingTiles;
+                boolean validTile = MapTileProvider.isValidTileCoordinate(zoom, x, y);
                 ParentTile parentTile = null;
                 Bitmap bitmap = null;
                 if (validTile) {
-                    bitmap = loader.cachedTile(zoom, x, y);
-                    if (bitmap == null && !loader.closed.get()) {
+                    bitmap = loader.getCachedTile(zoom, x, y);
+                    if (bitmap == null && !loader.cancelled.get()) {
                         // Tile keys take the form zoom/x/y, shared with retryAfter and
                         // pendingKeys.
                         String key = zoom + "/" + x + "/" + y;
@@ -4050,13 +4051,13 @@ public class TrafficMapView extends View {
                 if (bitmap != null) {
                     canvas.drawBitmap(bitmap, null, destination, this.tilePaint);
                 } else {
-                    if (TileGrid.isValidTile(zoom, x, y) && zoom > 0) {
+                    if (MapTileProvider.isValidTileCoordinate(zoom, x, y) && zoom > 0) {
                         // Fall back to a scaled-up piece of a cached ancestor tile.
                         int maxLevels = Math.min(3, zoom);
                         for (int levels = 1; levels <= maxLevels; levels++) {
                             int parentX = x >> levels;
                             int parentY = y >> levels;
-                            Bitmap parentBitmap = loader.cachedTile(zoom - levels, parentX, parentY);
+                            Bitmap parentBitmap = loader.getCachedTile(zoom - levels, parentX, parentY);
                             if (parentBitmap != null) {
                                 int childSize = 256 >> levels;
                                 int srcLeft = (x - (parentX << levels)) * childSize;
@@ -4123,11 +4124,11 @@ public class TrafficMapView extends View {
      */
     public final void initTileCache(Context context) {
         TileLoader current = this.tileCache;
-        if (current != null && !current.closed.get()) {
+        if (current != null && !current.cancelled.get()) {
             return;
         }
         AnimationCore onTileLoaded = new AnimationCore(this, (byte) 23);
-        TileSource source = new TileSource(TileGrid.defaultHosts, new TileUrlFormatter((byte) 28));
+        TileSource source = new TileSource(MapTileProvider.providers, new TileUrlFormatter((byte) 28));
         File cacheFolder = null;
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
@@ -4145,7 +4146,7 @@ public class TrafficMapView extends View {
         // The memory cache gets an eighth of the maximum heap, clamped to 4 to 16 MiB. For
         // example, a 256 MiB heap gives 32 MiB, so 16 MiB is used.
         int memoryCacheBytes = (int) Math.max(4194304L, Math.min(16777216L, Runtime.getRuntime().maxMemory() / 8L));
-        Preconditions2 checks = new Preconditions2((byte) 4);
+        MapOptions checks = new MapOptions((byte) 4);
         // The new loader is stored first and its attribution passed on after, so listeners learn
         // the text of the loader now in use.
         this.setAttributionText((this.tileCache = new TileLoader(source, diskCache, memoryCacheBytes, checks,
@@ -4211,7 +4212,7 @@ public class TrafficMapView extends View {
             LocationFix fix = this.userLocation;
             String userCountry = null;
             if (fix != null) {
-                String label = fix.label;
+                String label = fix.detail;
                 if (label != null) {
                     String trimmed = label.trim();
                     if (!trimmed.isEmpty()) {
@@ -4219,7 +4220,7 @@ public class TrafficMapView extends View {
                     }
                 }
             }
-            // The user's fix label, trimmed and upper-cased, is compared with each visible pin's
+            // The user's fix country code (detail), trimmed and upper-cased, is compared with each visible pin's
             // country in categoryByKey. Any missing, conflicting or different country clears
             // sameCountry.
             boolean sameCountry = userCountry != null && visiblePinCount > 0;
