@@ -32,6 +32,12 @@ public class Checks {
 
     // ---- members called by the files of issue 11 ----
 
+    /** Ordinal of a capture state code (1 idle ... 7 error), so 1 gives 0 and 4 (running) gives 3. */
+    public static int toStatusCode(int code) {
+        return code - 1;
+    }
+
+
     // ---- end of issue 11 ----
 
 }

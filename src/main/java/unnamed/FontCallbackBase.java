@@ -12,6 +12,12 @@ public class FontCallbackBase {
 
     // ---- members called by the files of issue 11 ----
 
+    /** The saved-state registry owner set on the view or its nearest ancestor, or null. */
+    public static Object findSavedStateRegistryOwner(android.view.View view) {
+        return SequenceUtils.firstOrNull(SequenceUtils.map(SequenceUtils.generate(view, ViewTreeKeys.PARENT_VIEW), ViewTreeKeys.SAVED_STATE_REGISTRY_OWNER));
+    }
+
+
     // ---- end of issue 11 ----
 
 }

@@ -12,6 +12,14 @@ public class RuntimeUnsupported {
 
     // ---- members called by the files of issue 11 ----
 
+    /** Lets the content draw behind transparent system bars (edge to edge). */
+    public static void enableEdgeToEdge(android.view.Window window) {
+        window.setDecorFitsSystemWindows(false);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+    }
+
+
     // ---- end of issue 11 ----
 
 }

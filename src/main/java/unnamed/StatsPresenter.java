@@ -34,12 +34,13 @@ public final class StatsPresenter {
             DateTimeFormatter.ofPattern("HH:mm:ss", Locale.US);
 
     public final MainActivity activity;
-    public final TrafficEngine engine;
+    public final AccountingEngine engine;
     public final Object lock = new Object();
 
     /**
      * In this class, snapshot, location, lastVersion, attached, updatePending and running are only
-     * read or written while holding lock.
+     * read or written while holding lock. The activity attaches the presenter in onStart (attached,
+     * a new lastVersion per start) and detaches it in onStop.
      */
     public TrafficSnapshot snapshot;
     public LocationFix location;
@@ -47,6 +48,8 @@ public final class StatsPresenter {
     public boolean attached;
     public boolean updatePending;
     public boolean running;
+    public boolean snapshotDelivered;
+    public Unregistration unregistration;
     public DispatchTask dispatchTask;
     public boolean resumed;
 
@@ -54,7 +57,7 @@ public final class StatsPresenter {
      * A null engine is rejected here, so engine is never null after construction. The activity is
      * not checked.
      */
-    public StatsPresenter(TrafficEngine engine, MainActivity activity) {
+    public StatsPresenter(AccountingEngine engine, MainActivity activity) {
         if (engine == null) {
             Preconditions2.fail("engine must not be null");
             throw null;
@@ -270,7 +273,7 @@ public final class StatsPresenter {
             final List mapPins = CornerRadius.mapPins(flowsForAggregation);
             final List connections =
                     CornerRadius.connections(location, mapPins);
-            final SessionPrivacySummary privacySummary = NetworkPrivacyAnalyzer.buildSummary(
+            final SessionPrivacySummary privacySummary = NetworkPrivacyAnalyzer.buildObservedSignals(
                     safeSnapshot.flows,
                     safeSnapshot.sentBytes,
                     safeSnapshot.receivedBytes,
@@ -318,10 +321,10 @@ public final class StatsPresenter {
 
                 final String destination;
                 final String destinationDetail;
-                final DestinationInfo location_ = flow.destinationInfo;
+                final DestinationAttribution location_ = flow.attribution;
                 if (location_ != null) {
-                    destination = location_.name();
-                    destinationDetail = location_.detail();
+                    destination = location_.getDisplayName();
+                    destinationDetail = location_.getDisplayLocation();
                 } else {
                     destination = "Unknown";
                     destinationDetail = "Location unavailable";
@@ -420,7 +423,7 @@ public final class StatsPresenter {
                 GroupAccumulator companyGroup =
                         companyGroupAccumulators.get(companyLabel);
                 if (companyGroup == null) {
-                    companyGroup = new GroupAccumulator(GroupingMode.BY_COMPANY);
+                    companyGroup = new GroupAccumulator(ColorMode.BY_COMPANY);
                     companyGroupAccumulators.put(companyLabel,
                             companyGroup);
                 }
@@ -439,7 +442,7 @@ public final class StatsPresenter {
                     GroupAccumulator appGroup =
                             appGroupAccumulators.get(appKey);
                     if (appGroup == null) {
-                        appGroup = new GroupAccumulator(GroupingMode.BY_APP);
+                        appGroup = new GroupAccumulator(ColorMode.BY_APP);
                         appGroupAccumulators.put(appKey, appGroup);
                     }
                     appGroup.add(flow, destination, destinationDetail, diagnostics, systemAppLabel);
@@ -450,7 +453,7 @@ public final class StatsPresenter {
                         GroupAccumulator appGroup =
                                 appGroupAccumulators.get(appKey);
                         if (appGroup == null) {
-                            appGroup = new GroupAccumulator(GroupingMode.BY_APP);
+                            appGroup = new GroupAccumulator(ColorMode.BY_APP);
                             appGroupAccumulators.put(appKey, appGroup);
                         }
                         appGroup.add(flow, destination, destinationDetail, diagnostics, appName);
@@ -464,7 +467,7 @@ public final class StatsPresenter {
             final List mapPins = CornerRadius.mapPins(flowsForAggregation);
             final List connections =
                     CornerRadius.connections(location, mapPins);
-            final SessionPrivacySummary privacySummary = NetworkPrivacyAnalyzer.buildSummary(
+            final SessionPrivacySummary privacySummary = NetworkPrivacyAnalyzer.buildObservedSignals(
                     safeSnapshot.flows,
                     safeSnapshot.sentBytes,
                     safeSnapshot.receivedBytes,
@@ -570,7 +573,7 @@ public final class StatsPresenter {
 
             List<GroupEntry> flows = group.entries;
             final Set<String> scopeTargetKeys = group.locations;
-            final GroupingMode dimension = group.dimension;
+            final ColorMode dimension = group.dimension;
             Collections.sort(flows, new Placeholder((byte) 13));
             List<GroupEntry> sortedFlows = flows;
 
@@ -590,7 +593,7 @@ public final class StatsPresenter {
                     detailUsages.add(detailTargetKey);
                 }
                 final String line;
-                if (dimension == GroupingMode.BY_COMPANY) {
+                if (dimension == ColorMode.BY_COMPANY) {
                     StringBuilder detail = new StringBuilder(targetDisplayText)
                             .append(" (").append(detailTargetKey).append(") · ");
                     detail.append("↑ ")
@@ -621,7 +624,7 @@ public final class StatsPresenter {
                 subtitle = group.fallbackLocation != null ? group.fallbackLocation : "Location unavailable";
             } else if (scopeTargetKeys.size() == 1) {
                 subtitle = group.primaryLocation;
-            } else if (dimension == GroupingMode.BY_COMPANY) {
+            } else if (dimension == ColorMode.BY_COMPANY) {
                 final int additionalLocations = scopeTargetKeys.size() - 1;
                 subtitle = group.primaryLocation
                         + " · +"
@@ -642,7 +645,7 @@ public final class StatsPresenter {
 
             final String primaryLabel = group.label == null ? "Unknown" : group.label;
             // The prefix keeps a company and an app with the same label from sharing a row key.
-            final String keyPrefix = group.dimension == GroupingMode.BY_COMPANY ? "company:" : "app:";
+            final String keyPrefix = group.dimension == ColorMode.BY_COMPANY ? "company:" : "app:";
             final String companyOrAppLabel = primaryLabel;
             final String groupKey = keyPrefix + companyOrAppLabel;
             final String combinedBytes = Preconditions.formatBytes(saturatingSum(group.sentBytes, group.receivedBytes));

@@ -12,6 +12,12 @@ public class SummaryUi {
 
     // ---- members called by the files of issue 11 ----
 
+    /** The lifecycle owner set on the view or its nearest ancestor, or null. */
+    public static Object findLifecycleOwner(android.view.View view) {
+        return SequenceUtils.firstOrNull(SequenceUtils.map(SequenceUtils.generate(view, ViewTreeKeys.PARENT_VIEW), ViewTreeKeys.LIFECYCLE_OWNER));
+    }
+
+
     // ---- end of issue 11 ----
 
 }

@@ -40,7 +40,7 @@ import unnamed.EngineSnapshot;
 import unnamed.FilteredSequence;
 import unnamed.FixConsumer;
 import unnamed.FontCallbackBase;
-import unnamed.GroupMode;
+import unnamed.ColorMode;
 import unnamed.HopMode;
 import unnamed.HostPingCache;
 import unnamed.InsetsControllerApi30;
@@ -51,6 +51,7 @@ import unnamed.LocationFix;
 import unnamed.LocationTracker;
 import unnamed.MutableState;
 import unnamed.MutationPolicy;
+import unnamed.NetworkPrivacyAnalyzer;
 import unnamed.NullChecks;
 import unnamed.PermissionGrantedAction;
 import unnamed.PictureInPictureHelper;
@@ -60,6 +61,7 @@ import unnamed.Preconditions;
 import unnamed.RuntimeUnsupported;
 import unnamed.SequenceUtils;
 import unnamed.SessionPrivacySummary;
+import unnamed.SpacerFunctions;
 import unnamed.StatsPresenter;
 import unnamed.StatsUpdateListener;
 import unnamed.SummaryUi;
@@ -94,7 +96,7 @@ public final class MainActivity extends BaseActivity {
 
     // Compose state
     public final MutableState  routeState      = UiHelpers.mutableStateOf(null, MutationPolicy.DEFAULT);
-    public final MutableState  colorMode       = UiHelpers.mutableStateOf(GroupMode.BY_COMPANY, MutationPolicy.DEFAULT);
+    public final MutableState  colorMode       = UiHelpers.mutableStateOf(ColorMode.BY_COMPANY, MutationPolicy.DEFAULT);
     public final MutableState  darkMode        = UiHelpers.mutableStateOf(false, MutationPolicy.DEFAULT);
     public final MutableState multiColorEnabled              = UiHelpers.mutableStateOf(true, MutationPolicy.DEFAULT);
     public final MutableState hopMode               = UiHelpers.mutableStateOf(HopMode.DIRECT, MutationPolicy.DEFAULT);
@@ -102,6 +104,7 @@ public final class MainActivity extends BaseActivity {
     public final MutableState attributionListener = UiHelpers.mutableStateOf(null, MutationPolicy.DEFAULT);
     public final MutableState inPipMode = UiHelpers.mutableStateOf(false, MutationPolicy.DEFAULT);
     public StatsPresenter liveUiController;
+    public SpacerFunctions systemBars;
 
     public boolean       started;
     public boolean       restoreMapOnResume;
@@ -137,7 +140,7 @@ public final class MainActivity extends BaseActivity {
 
         AnimationCore systemBarsCtl =
                 new AnimationCore(getWindow().getDecorView());
-        final SummaryUi insetsCtl_final;
+        final SpacerFunctions insetsCtl_final;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController wic = getWindow().getInsetsController();
             InsetsControllerApi30 _api30Ctl = new InsetsControllerApi30(wic, systemBarsCtl);
@@ -148,8 +151,9 @@ public final class MainActivity extends BaseActivity {
         }
         boolean _isNightTheme = (Boolean) darkMode.getValue();
         // Dark theme means light-content system bars, so both flags are the inverse of isDark.
-        insetsCtl_final.setLightStatusBars(!_isNightTheme);
-        insetsCtl_final.setExpanded(!_isNightTheme);
+        insetsCtl_final.setPrimaryState(!_isNightTheme);
+        insetsCtl_final.setSecondaryState(!_isNightTheme);
+        systemBars = insetsCtl_final;
 
         app           = DraroZaApp.getInstance(this);
         trafficEngine = app.accountingEngine;
@@ -182,10 +186,10 @@ public final class MainActivity extends BaseActivity {
         }
 
         boolean mc = (Boolean) multiColorEnabled.getValue();
-        GroupMode cm = (GroupMode) colorMode.getValue();
+        ColorMode cm = (ColorMode) colorMode.getValue();
         trafficMapView.useCategoryColors = mc;
         // A null colorMode state falls back to BY_COMPANY, matching the state's initial value.
-        trafficMapView.colorMode = (cm != null ? cm : GroupMode.BY_COMPANY);
+        trafficMapView.colorMode = (cm != null ? cm : ColorMode.BY_COMPANY);
         trafficMapView.layoutDirty = true;
         trafficMapView.invalidateSafely();
         // Route mode drives explicit traceroute overlay mode.
@@ -254,7 +258,7 @@ public final class MainActivity extends BaseActivity {
         // State code 4 is the one applyUiState treats as ready for seamless PiP. If the app
         // reports no active capture, that state is stale and is reset to STOPPED before the UI
         // reads it.
-        if (engine != null && !app.captureActive.get()
+        if (engine != null && !app.running.get()
                 && engine.getSnapshot().state.code == 4) {
             engine.setState(CaptureState.STOPPED);
         }
@@ -274,17 +278,17 @@ public final class MainActivity extends BaseActivity {
             synchronized (presenter.lock) {
                 // Already running, so a second onStart without an onStop must not register a
                 // second engine listener.
-                if (presenter.running) {
+                if (presenter.attached) {
                     break startProcessing;
                 }
-                presenter.running = true;
-                generation = presenter.generation + 1L;
-                presenter.generation = generation;
+                presenter.attached = true;
+                generation = presenter.lastVersion + 1L;
+                presenter.lastVersion = generation;
                 // Drop any pending snapshot from the previous generation so it is not processed
                 // under the new one.
                 presenter.snapshotDelivered = false;
-                presenter.pendingSnapshot = null;
-                presenter.hasPending = false;
+                presenter.snapshot = null;
+                presenter.updatePending = false;
             }
             Unregistration unregistration;
             try {
@@ -297,13 +301,13 @@ public final class MainActivity extends BaseActivity {
                 // Registration failed. Undo only if no later start or stop has taken over, and
                 // bump the generation so nothing tied to this attempt is treated as current.
                 synchronized (presenter.lock) {
-                    long current = presenter.generation;
+                    long current = presenter.lastVersion;
                     if (current == generation) {
-                        presenter.running = false;
-                        presenter.generation = current + 1L;
+                        presenter.attached = false;
+                        presenter.lastVersion = current + 1L;
                         presenter.snapshotDelivered = false;
-                        presenter.pendingSnapshot = null;
-                        presenter.hasPending = false;
+                        presenter.snapshot = null;
+                        presenter.updatePending = false;
                     }
                 }
                 throw e;
@@ -312,7 +316,7 @@ public final class MainActivity extends BaseActivity {
             synchronized (presenter.lock) {
                 // An onStop may have run between the two locked sections. Only keep the
                 // unregistration handle if this generation is still the live one.
-                stillCurrent = presenter.running && presenter.generation == generation;
+                stillCurrent = presenter.attached && presenter.lastVersion == generation;
                 if (stillCurrent) {
                     presenter.unregistration = unregistration;
                 }
@@ -336,20 +340,20 @@ public final class MainActivity extends BaseActivity {
                     snapshot = EngineSnapshot.create(CaptureState.IDLE, 0L);
                 }
                 synchronized (presenter.lock) {
-                    if (!presenter.running || presenter.generation != generation) {
+                    if (!presenter.attached || presenter.lastVersion != generation) {
                         break startProcessing;
                     }
                     // If the listener has already delivered a snapshot for this generation, that
                     // one is newer than the one read here. Skip queuing it and skip processing.
                     if (!presenter.snapshotDelivered) {
-                        presenter.pendingSnapshot = snapshot;
-                        presenter.hasPending = true;
+                        presenter.snapshot = snapshot;
+                        presenter.updatePending = true;
                     } else {
                         processNow = false;
                     }
                 }
                 if (processNow) {
-                    presenter.processPending();
+                    presenter.publishLatest();
                 }
             }
         }
@@ -387,10 +391,10 @@ public final class MainActivity extends BaseActivity {
         // generation a no-op. The handle is taken here and run after the lock is released.
         synchronized (liveUiController.lock) {
             unregistration = liveUiController.unregistration;
-            liveUiController.running = false;
-            liveUiController.generation += 1L;
+            liveUiController.attached = false;
+            liveUiController.lastVersion += 1L;
             liveUiController.unregistration = null;
-            liveUiController.hasPending = false;
+            liveUiController.updatePending = false;
         }
         // Unregistering outside the lock avoids holding the presenter lock while calling into the
         // engine. A failure here must not stop onStop from reaching super.onStop.
@@ -652,6 +656,22 @@ public final class MainActivity extends BaseActivity {
 
     public final void setAttributionListener(SessionPrivacySummary value) {
         attributionListener.setValue(value);
+    }
+
+    /** Opens the privacy summary sheet with the analysis of the engine's current snapshot. */
+    public final void handleOpenSummary() {
+        EngineSnapshot snapshot = trafficEngine.getSnapshot();
+        setAttributionListener(NetworkPrivacyAnalyzer.buildObservedSignals(snapshot.flows, snapshot.sentBytes,
+                snapshot.receivedBytes, snapshot.dnsCount, lastUserLocation));
+    }
+
+    /** Saves the picked theme (night_mode 2 dark, 1 light), applies it and the matching system bars. */
+    public final void setNightMode(boolean dark) {
+        getSharedPreferences("mdt_ui_prefs", MODE_PRIVATE).edit().putInt("night_mode", dark ? 2 : 1).apply();
+        DraroZaApp.applyNightMode(this);
+        darkMode.setValue(dark);
+        systemBars.setPrimaryState(!dark);
+        systemBars.setSecondaryState(!dark);
     }
 
     /** Queues up to 8 new destination addresses for router hop probing in traceroute mode. */
