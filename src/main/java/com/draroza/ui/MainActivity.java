@@ -665,6 +665,13 @@ public final class MainActivity extends BaseActivity {
                 snapshot.receivedBytes, snapshot.dnsCount, lastUserLocation));
     }
 
+    /** The retry control after a refusal or an error: the VPN permission is asked for once more. */
+    public final void handleRetryAutoCapture() {
+        vpnPermissionRequested = false;
+        trafficEngine.setState(CaptureState.IDLE);
+        requestVpnPermission();
+    }
+
     /** Saves the picked theme (night_mode 2 dark, 1 light), applies it and the matching system bars. */
     public final void setNightMode(boolean dark) {
         getSharedPreferences("mdt_ui_prefs", MODE_PRIVATE).edit().putInt("night_mode", dark ? 2 : 1).apply();
