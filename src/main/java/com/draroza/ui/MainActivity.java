@@ -370,9 +370,9 @@ public final class MainActivity extends BaseActivity {
         if (app.isTracking() || TrafficCaptureVpnService.running.get()) {
             if (restoreMapOnResume) {
                 restoreMapOnResume = false;
-                trafficMapView.restartPinAnimation();
+                trafficMapView.replayAnimations();
             } else if (!trafficMapView.getCurrentPins().isEmpty()) {
-                trafficMapView.restartPinAnimation();
+                trafficMapView.replayAnimations();
             }
         }
     }
@@ -439,7 +439,7 @@ public final class MainActivity extends BaseActivity {
 
         // Leaving PiP while capture is active: restart the pin-ring animation.
         if (app.isTracking() || TrafficCaptureVpnService.running.get()) {
-            trafficMapView.restartPinAnimation();
+            trafficMapView.replayAnimations();
         }
     }
 
@@ -476,9 +476,9 @@ public final class MainActivity extends BaseActivity {
         HostPingCache resolver = routerHopResolver;
         // compareAndSet makes the cache shutdown happen only once, even if onDestroy runs again.
         // shutdownNow interrupts ping tasks still queued or running.
-        if (resolver.closed.compareAndSet(false, true)) {
+        if (resolver.active.compareAndSet(false, true)) {
             resolver.clearAll();
-            ((ThreadPoolExecutor) resolver.executor).shutdownNow();
+            ((ThreadPoolExecutor) resolver.worker).shutdownNow();
         }
         super.onDestroy();
     }
@@ -691,7 +691,7 @@ public final class MainActivity extends BaseActivity {
         Transform filter = new Transform((byte) 7);
         Collection hosts = SequenceUtils.toList(SequenceUtils.map(new FilteredSequence(sequence, true, filter), new Transform((byte) 8)));
         HostPingCache resolver = routerHopResolver;
-        if (!resolver.closed.get() && resolver.provider != null && !hosts.isEmpty()) {
+        if (!resolver.active.get() && resolver.resource != null && !hosts.isEmpty()) {
             ArrayList<String> toResolve = new ArrayList<>();
             long generation;
             // The dedupe checks and the pendingHosts insert share one locked section, so two
@@ -707,10 +707,10 @@ public final class MainActivity extends BaseActivity {
                     }
                     if (host != null) {
                         String trimmed = host.trim();
-                        if (PingOutputParser.isValidAddress(trimmed)
-                                && !((HashSet) resolver.resolvedHosts).contains(trimmed)
-                                && !((HashSet) resolver.pendingHosts).contains(trimmed)) {
-                            ((HashSet) resolver.pendingHosts).add(trimmed);
+                        if (PingOutputParser.isValidHostname(trimmed)
+                                && !((HashSet) resolver.inFlight).contains(trimmed)
+                                && !((HashSet) resolver.pending).contains(trimmed)) {
+                            ((HashSet) resolver.pending).add(trimmed);
                             toResolve.add(trimmed);
                         }
                     }
@@ -720,7 +720,7 @@ public final class MainActivity extends BaseActivity {
             // resolver.lock is held by this thread.
             for (int index = 0; index < toResolve.size(); index++) {
                 String host = toResolve.get(index);
-                ((ThreadPoolExecutor) resolver.executor).execute(new PingTask(resolver, host, generation));
+                ((ThreadPoolExecutor) resolver.worker).execute(new PingTask(resolver, host, generation));
             }
         }
     }
