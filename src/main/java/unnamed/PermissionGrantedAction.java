@@ -18,7 +18,7 @@ public final class PermissionGrantedAction implements Runnable {
     @Override
     public void run() {
         if (activity.started) {
-            activity.userLocationProvider.setListener(activity.locationListener);
+            activity.userLocationProvider.start(activity.locationListener);
         }
     }
 }

@@ -40,6 +40,9 @@ public class StartApp {
         long seconds = Long.getLong("start.seconds", 5L);
         File png = new File(System.getProperty("start.screenshot", "target/start/screen.png"));
 
+        // The stand-in ping (README, "Router hops") for the router-hop probes.
+        new ProcessBuilder("sh", "stubs/ping/install").inheritIO().start().waitFor();
+
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         // The main looper runs in step with the wall clock, so background work (lookups, tiles,
