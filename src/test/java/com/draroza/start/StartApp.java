@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.draroza.capture.host.ShadowOwnerConnectivityManager;
+import com.draroza.capture.host.ShadowProtectingVpnService;
+import com.draroza.capture.host.ShadowTunBuilder;
+import com.draroza.capture.host.ShadowTunOs;
 import com.draroza.ui.MainActivity;
 
 import org.junit.Test;
@@ -33,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = {ShadowTunBuilder.class, ShadowTunOs.class,
+        ShadowProtectingVpnService.class, ShadowOwnerConnectivityManager.class})
 public class StartApp {
     @Test
     public void start() throws Exception {
