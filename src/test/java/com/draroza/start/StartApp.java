@@ -1,5 +1,6 @@
 package com.draroza.start;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.draroza.capture.host.ShadowProtectingVpnService;
 import com.draroza.capture.host.ShadowTunBuilder;
 import com.draroza.capture.host.ShadowTunOs;
 import com.draroza.ui.MainActivity;
+import com.draroza.vpn.TrafficCaptureVpnService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,12 @@ public class StartApp {
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        // The host starts the capture service the activity asked for, as the system would.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        if (service != null) {
+            Robolectric.buildService(TrafficCaptureVpnService.class, service).create().startCommand(0, 1);
+        }
         // The main looper runs in step with the wall clock, so background work (lookups, tiles,
         // pings) has real time to answer while the screen keeps updating.
         long end = System.currentTimeMillis() + seconds * 1000L;
