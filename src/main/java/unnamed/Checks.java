@@ -46,9 +46,24 @@ public class Checks {
 
     // ---- members called by the files of issue 7 ----
 
+    /** (a - b) * c + d; with a = stop, b = d = start and c = fraction it interpolates linearly. */
+    public static float b(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
+
     // ---- end of issue 7 ----
 
     // ---- members called by the files of issue 9 ----
+
+    /** The url format as a hash key. */
+    public static Object formatKey(int urlFormat) {
+        return Integer.valueOf(urlFormat);
+    }
+
+    /** factor * (end - control) + rest: with factor 2t and rest 2(1-t)(control - start), a quadratic curve's tangent. */
+    public static float hermite(float end, float control, float factor, float rest) {
+        return factor * (end - control) + rest;
+    }
 
     // ---- end of issue 9 ----
 
@@ -62,6 +77,12 @@ public class Checks {
     // ---- end of issue 10 ----
 
     // ---- members called by the files of issue 11 ----
+
+    /** Ordinal of a capture state code (1 idle ... 7 error), so 1 gives 0 and 4 (running) gives 3. */
+    public static int toStatusCode(int code) {
+        return code - 1;
+    }
+
 
     // ---- end of issue 11 ----
 

@@ -218,9 +218,35 @@ public class Preconditions {
 
     // ---- members called by the files of issue 7 ----
 
+    /** The icon is focusable, and read by accessibility, when it has a click or long-click listener. */
+    public static void setIconClickable(com.google.android.material.internal.CheckableImageButton iconView, android.view.View.OnLongClickListener onLongClickListener) {
+        boolean clickable = iconView.hasOnClickListeners();
+        boolean longClickable = onLongClickListener != null;
+        boolean focusable = clickable || longClickable;
+        iconView.setFocusable(focusable);
+        iconView.setClickable(clickable);
+        iconView.setLongClickable(longClickable);
+        iconView.setImportantForAccessibility(focusable ? 1 : 2); // IMPORTANT_FOR_ACCESSIBILITY_YES : _NO
+    }
+
     // ---- end of issue 7 ----
 
     // ---- members called by the files of issue 11 ----
+
+    /** A byte count for the screen: "512 B", "1.5 KB", "2.0 MB", "1.25 GB"; negatives count as 0. */
+    public static String formatBytes(long bytes) {
+        if (bytes < 1024L) {
+            return Math.max(0L, bytes) + " B";
+        }
+        if (bytes < 1024L * 1024L) {
+            return String.format(java.util.Locale.US, "%.1f KB", bytes / 1024.0);
+        }
+        if (bytes < 1024L * 1024L * 1024L) {
+            return String.format(java.util.Locale.US, "%.1f MB", bytes / (1024.0 * 1024.0));
+        }
+        return String.format(java.util.Locale.US, "%.2f GB", bytes / (1024.0 * 1024.0 * 1024.0));
+    }
+
 
     // ---- end of issue 11 ----
 
