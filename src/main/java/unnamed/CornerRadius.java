@@ -30,6 +30,66 @@ public class CornerRadius {
 
     // ---- members called by the files of issue 9 ----
 
+    /** The key pins are grouped by: the company name (else the raw organisation), lower-cased; null when neither is known. */
+    public static String companyKey(DestinationAttribution attribution) {
+        String name = DestinationAttribution.trimToNull(attribution.companyName);
+        if (name == null) {
+            name = DestinationAttribution.trimToNull(attribution.rawOrg);
+        }
+        return name != null ? name.toLowerCase(java.util.Locale.ROOT) : null;
+    }
+
+    /**
+     * One pin per company among the resolved destinations that have coordinates: at the first
+     * such destination's place, with the calls of all of them summed and the latest time seen.
+     * The busiest pins come first, ties in list order.
+     */
+    public static java.util.List<Pin> indexPins(java.util.List destinations) {
+        java.util.LinkedHashMap<String, Pin> byKey = new java.util.LinkedHashMap<String, Pin>();
+        for (int i = 0; destinations != null && i < destinations.size(); i++) {
+            Destination destination = (Destination) destinations.get(i);
+            DestinationAttribution attribution = destination != null ? destination.attribution : null;
+            if (attribution == null || attribution.status != 2 || !attribution.hasCoordinates()) {
+                continue;
+            }
+            String key = companyKey(attribution);
+            if (key == null) {
+                continue;
+            }
+            long calls = destination instanceof ConnectionRecord ? Math.max(0L, ((ConnectionRecord) destination).calls) : 0L;
+            Pin pin = byKey.get(key);
+            if (pin == null) {
+                String name = DestinationAttribution.trimToNull(attribution.companyName);
+                byKey.put(key, new Pin(key, name != null ? name : attribution.rawOrg.trim(), attribution.coordinates, calls,
+                        destination.lastSeenMillis));
+            } else {
+                byKey.put(key, new Pin(key, pin.companyName, pin.location, pin.eventCount + calls,
+                        Math.max(pin.lastSeenMillis, destination.lastSeenMillis)));
+            }
+        }
+        java.util.ArrayList<Pin> pins = new java.util.ArrayList<Pin>(byKey.values());
+        java.util.Collections.sort(pins, (a, b) -> Long.compare(b.eventCount, a.eventCount));
+        return java.util.Collections.unmodifiableList(pins);
+    }
+
+    /** A link from the user's fix to every pin; none without a fix. */
+    public static java.util.List<MapLink> linksFor(LocationFix fix, java.util.List<Pin> pins) {
+        if (fix == null || fix.location == null || pins == null || pins.isEmpty()) {
+            return java.util.Collections.emptyList();
+        }
+        java.util.ArrayList<MapLink> links = new java.util.ArrayList<MapLink>(pins.size());
+        for (Pin pin : pins) {
+            links.add(new MapLink(pin.key, fix.location, pin.location));
+        }
+        return java.util.Collections.unmodifiableList(links);
+    }
+
+    /** The pin's label: its company name trimmed, cut to 24 characters with an ellipsis; empty when blank. */
+    public static String labelFor(Pin pin) {
+        String name = pin.companyName == null ? "" : pin.companyName.trim();
+        return name.length() > 24 ? name.substring(0, 23) + "\u2026" : name;
+    }
+
     /** Ring angles in degrees for fanning crowded pins: even rings on the diagonals' neighbours, odd rings between. */
     public static final double[] evenRingAngles = {-90.0, -45.0, 0.0, 45.0, 90.0, 135.0, 180.0, 225.0};
     public static final double[] oddRingAngles = {-67.5, -22.5, 22.5, 67.5, 112.5, 157.5, 202.5, 247.5};
