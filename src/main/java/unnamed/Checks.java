@@ -69,9 +69,20 @@ public class Checks {
 
     // ---- members called by the files of issue 10 ----
 
+    /** Builds "prefix + max + middle + value", e.g. "payloadLength must be in [0, 10], got: 12". */
+    public static String rangeMessage(int max, int value, String prefix, String middle) {
+        return prefix + max + middle + value;
+    }
+
     // ---- end of issue 10 ----
 
     // ---- members called by the files of issue 11 ----
+
+    /** Ordinal of a capture state code (1 idle ... 7 error), so 1 gives 0 and 4 (running) gives 3. */
+    public static int toStatusCode(int code) {
+        return code - 1;
+    }
+
 
     // ---- end of issue 11 ----
 
