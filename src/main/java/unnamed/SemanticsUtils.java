@@ -12,6 +12,11 @@ public class SemanticsUtils {
 
     // ---- members called by the files of issue 9 ----
 
+    /** Compose's checkPreconditionNotNull failure: throws IllegalStateException. */
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     // ---- end of issue 9 ----
 
 }
