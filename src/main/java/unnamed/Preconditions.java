@@ -173,9 +173,49 @@ public class Preconditions {
 
     // ---- members called by the files of issue 4 ----
 
+    /**
+     * Throws IllegalArgumentException with the message; returns only to satisfy callers that
+     * continue after it.
+     */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void failNegative(String message, long value) {
+        fail(message + value);
+    }
+
+
     // ---- end of issue 4 ----
 
     // ---- members called by the files of issue 5 ----
+
+    /** True for a dotted-quad IPv4 address: four decimal parts 0-255, no leading zeros. */
+    public static boolean isIpv4Address(String value) {
+        if (value == null) {
+            return false;
+        }
+        String[] parts = value.split("\\.", -1);
+        if (parts.length != 4) {
+            return false;
+        }
+        for (String part : parts) {
+            int n = part.length();
+            if (n == 0 || n > 3 || (n > 1 && part.charAt(0) == '0')) {
+                return false;
+            }
+            for (int i = 0; i < n; i++) {
+                char ch = part.charAt(i);
+                if (ch < '0' || ch > '9') {
+                    return false;
+                }
+            }
+            if (Integer.parseInt(part) > 255) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     // ---- end of issue 5 ----
 
@@ -185,9 +225,35 @@ public class Preconditions {
 
     // ---- members called by the files of issue 7 ----
 
+    /** The icon is focusable, and read by accessibility, when it has a click or long-click listener. */
+    public static void setIconClickable(com.google.android.material.internal.CheckableImageButton iconView, android.view.View.OnLongClickListener onLongClickListener) {
+        boolean clickable = iconView.hasOnClickListeners();
+        boolean longClickable = onLongClickListener != null;
+        boolean focusable = clickable || longClickable;
+        iconView.setFocusable(focusable);
+        iconView.setClickable(clickable);
+        iconView.setLongClickable(longClickable);
+        iconView.setImportantForAccessibility(focusable ? 1 : 2); // IMPORTANT_FOR_ACCESSIBILITY_YES : _NO
+    }
+
     // ---- end of issue 7 ----
 
     // ---- members called by the files of issue 11 ----
+
+    /** A byte count for the screen: "512 B", "1.5 KB", "2.0 MB", "1.25 GB"; negatives count as 0. */
+    public static String formatBytes(long bytes) {
+        if (bytes < 1024L) {
+            return Math.max(0L, bytes) + " B";
+        }
+        if (bytes < 1024L * 1024L) {
+            return String.format(java.util.Locale.US, "%.1f KB", bytes / 1024.0);
+        }
+        if (bytes < 1024L * 1024L * 1024L) {
+            return String.format(java.util.Locale.US, "%.1f MB", bytes / (1024.0 * 1024.0));
+        }
+        return String.format(java.util.Locale.US, "%.2f GB", bytes / (1024.0 * 1024.0 * 1024.0));
+    }
+
 
     // ---- end of issue 11 ----
 
