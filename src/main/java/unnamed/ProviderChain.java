@@ -329,9 +329,11 @@ public final class ProviderChain implements AutoCloseable, CallbackChain {
     @Override
     public final CompletableFuture<LocationFix> requestLocation() {
         CompletableFuture<LocationFix> future = new CompletableFuture<>();
-        CompletableFuture<LocationFix> running = pending.compareAndExchange(null, future);
-        if (running != null) {
-            return running;
+        while (!pending.compareAndSet(null, future)) {
+            CompletableFuture<LocationFix> running = pending.get();
+            if (running != null) {
+                return running;
+            }
         }
         try {
             if (closed.get()) {
