@@ -29,6 +29,23 @@ public class CharClassifier {
 
     // ---- members called by the files of issue 6 ----
 
+    /**
+     * The Compose runtime's updateChangedFlags: a parameter's "static" changed state becomes "same" when
+     * the flags pass to a restarted call. Each parameter owns three bits from bit 1 up; 0x12492492 holds
+     * the low bit of each.
+     */
+    public static int updateChangedFlags(int flags) {
+        int lowMask = 0x12492492;
+        int highMask = lowMask << 1;
+        int lowBits = flags & lowMask;
+        int highBits = flags & highMask;
+        return flags & ~(lowMask | highMask) | lowBits | highBits >> 1 | lowBits << 1 & highBits;
+    }
+
+    public static int updateFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
     // ---- end of issue 6 ----
 
 }

@@ -8,6 +8,11 @@ public class Failures {
 
     // ---- members called by the files of issue 6 ----
 
+    /** The throw after an exhaustive when in the icon drawing. */
+    public static void unreachable() {
+        throw new IllegalStateException("No when branch matched");
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

@@ -8,6 +8,23 @@ public class HostnameUtils {
 
     // ---- members called by the files of issue 6 ----
 
+    public static boolean areEqual(Object first, Object second) {
+        return Preconditions.areEqual(first, second);
+    }
+
+    /** Kotlin's Intrinsics.compare for chars. */
+    public static int compareChars(char first, char second) {
+        return first - second;
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static String formatBytes(long bytes) {
+        return Formatters.formatBytes(bytes);
+    }
+
     // ---- end of issue 6 ----
 
 }

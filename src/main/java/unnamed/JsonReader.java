@@ -63,6 +63,11 @@ public class JsonReader {
 
     // ---- members called by the files of issue 6 ----
 
+    /** The Compose runtime's updateChangedFlags under the name keyFor (see CharClassifier.updateChangedFlags). */
+    public static int keyFor(int flags) {
+        return CharClassifier.updateChangedFlags(flags);
+    }
+
     // ---- end of issue 6 ----
 
 }

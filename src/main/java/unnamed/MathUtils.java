@@ -8,6 +8,22 @@ public class MathUtils {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Kotlin's coerceIn(min, max). */
+    public static float coerceIn(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : value > max ? max : value;
+    }
+
+    /** Kotlin's Float.roundToInt(): rounds half up, NaN fails. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+
     // ---- end of issue 6 ----
 
 }

@@ -214,6 +214,25 @@ public class Preconditions {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Kotlin's Intrinsics.areEqual: equals, with null equal only to null. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    /** Whether the remembered value is the composite key hash already set on the node. */
+    public static boolean matchesKey(Object remembered, int keyHash) {
+        return areEqual(remembered, keyHash);
+    }
+
+    /** Kotlin's lateinit failure. */
+    public static void throwUninitialized(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

@@ -8,6 +8,11 @@ public class RuntimeHelpers {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Kotlin's error(message). */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     // ---- end of issue 6 ----
 
 }

@@ -8,6 +8,9 @@ public class SharedUtils {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Arrangement.Top, the bottom sheet's column arrangement. */
+    public static final SpacingDp columnArrangement = SpacingDp.TOP;
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 9 ----

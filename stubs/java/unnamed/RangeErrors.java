@@ -1,0 +1,8 @@
+// Stand-in for the IllegalArgumentException thrower of text range checks: message parts and the two ends.
+package unnamed;
+
+public final class RangeErrors {
+    public static void throwRangeError(String message, int start, String middle, int end, char close) {
+        throw new IllegalArgumentException(message + start + middle + end + close);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SaveableStateRegistry; none is provided here, so nothing is restored.
+package unnamed;
+
+public interface SaveableRegistry {
+    Object consumeValue(String key);
+}

@@ -1,0 +1,8 @@
+// Stand-in for kotlin's CharSequence.isBlank().
+package unnamed;
+
+public final class TextChecks {
+    public static boolean isBlank(CharSequence text) {
+        return text.toString().trim().isEmpty();
+    }
+}
