@@ -1,0 +1,15 @@
+// Stand-in for ScrollAxisRange / ProgressBarRangeInfo, one class in the app: a range whose maximum is read
+// through provider.
+package unnamed;
+
+import java.util.function.Supplier;
+
+public final class ScrollRange {
+    public final float current;
+    public final Supplier<Object> provider;
+
+    public ScrollRange(int current, int max) {
+        this.current = current;
+        this.provider = () -> (float) max;
+    }
+}
