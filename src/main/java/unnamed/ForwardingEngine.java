@@ -5,7 +5,7 @@ import java.nio.channels.CancelledKeyException;
 import java.nio.channels.ClosedSelectorException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.ArrayBlockingQueue;
 
@@ -13,8 +13,8 @@ import java.util.concurrent.ArrayBlockingQueue;
  * Forwards the tunnel's packets. The tunnel reader hands packets to submit(); one engine thread
  * parses them and drives the TCP router (PacketRouter kind 3) and the UDP router (kind 4) with a
  * single Selector, so only that thread ever touches the routers and their sessions. Every packet
- * both ways is counted into the AccountingEngine, with the host name learned from SNI, Host
- * headers or DNS answers and the app that owns the connection.
+ * both ways is counted into the AccountingEngine with the host name learned from SNI, Host
+ * headers or DNS answers; each new flow tags its destination with the app that owns it.
  */
 public final class ForwardingEngine extends PacketEngine implements CaptureSink, Runnable {
     public static final long EXPIRY_INTERVAL_MS = 1000L;
@@ -24,8 +24,6 @@ public final class ForwardingEngine extends PacketEngine implements CaptureSink,
     public final AccountingEngine accounting;
     public final TextFormatter owners;
     public final ArrayBlockingQueue<byte[]> inbound = new ArrayBlockingQueue<>(MAX_QUEUED_PACKETS);
-    /** Owner app per (protocol, remote address, remote port); engine thread only. */
-    public final HashMap<Long, String> appByDestination = new HashMap<>();
     public volatile Selector selector;
     public PacketRouter tcp;
     public PacketRouter udp;
@@ -70,12 +68,13 @@ public final class ForwardingEngine extends PacketEngine implements CaptureSink,
     }
 
     /** Takes one packet read from the tunnel; dropped when the engine is stopped or too far behind. */
-    public void submit(byte[] packet) {
+    @Override
+    public void write(byte[] packet, int length) {
         Selector current = selector;
-        if (stopped.get() || current == null) {
+        if (stopped.get() || current == null || length <= 0) {
             return;
         }
-        if (inbound.offer(packet)) {
+        if (inbound.offer(Arrays.copyOf(packet, length))) {
             current.wakeup();
         }
     }
@@ -155,20 +154,13 @@ public final class ForwardingEngine extends PacketEngine implements CaptureSink,
         }
     }
 
-    public static long destinationKey(TransportProtocol protocol, int ip, int port) {
-        return ((ip & 0xffffffffL) << 17) | ((long) port << 1) | (protocol == TransportProtocol.UDP ? 1L : 0L);
-    }
-
     @Override
     public void recordFlow(TransportProtocol protocol, int clientAddress, int clientPort, int remoteAddress,
                            int remotePort) {
-        hostNames.register(IpAddresses.format(remoteAddress));
-        String app = owners != null ? owners.format(protocol, clientAddress, clientPort, remoteAddress, remotePort) : null;
-        if (app != null) {
-            if (appByDestination.size() >= MAX_QUEUED_PACKETS) {
-                appByDestination.clear();
-            }
-            appByDestination.put(destinationKey(protocol, remoteAddress, remotePort), app);
+        String ipText = IpAddresses.format(remoteAddress);
+        hostNames.register(ipText);
+        if (owners != null) {
+            accounting.recordApp(ipText, owners.format(protocol, clientAddress, clientPort, remoteAddress, remotePort));
         }
     }
 
@@ -185,8 +177,7 @@ public final class ForwardingEngine extends PacketEngine implements CaptureSink,
                 host = names.hostNames.iterator().next();
             }
         }
-        String app = appByDestination.get(destinationKey(protocol, ip, port));
-        accounting.recordTraffic(ipText, port, protocol, host, app, direction == 1, bytes, newFlow, now);
+        accounting.recordTraffic(ipText, direction, bytes, protocol, newFlow, port, host, now);
     }
 
     @Override
@@ -195,7 +186,7 @@ public final class ForwardingEngine extends PacketEngine implements CaptureSink,
         if (stopped.get()) {
             return;
         }
-        recordTraffic(remoteAddress, 0, packet.length, protocol, false, remotePort, host, now);
+        recordTraffic(remoteAddress, 2, packet.length, protocol, false, remotePort, host, now);
         tunOutput.write(packet, packet.length);
     }
 }

@@ -30,7 +30,7 @@ public abstract class PacketEngine {
         }
     }
 
-    /** Counts bytes of one packet to (direction 1) or from (direction 0) ip:port; newFlow marks the packet that opened a flow. */
+    /** Counts bytes of one packet to (direction 1) or from (direction 2) ip:port; newFlow marks the packet that opened a flow. */
     public abstract void recordTraffic(int ip, int direction, int bytes, TransportProtocol protocol, boolean newFlow,
                                        int port, String host, long now);
 

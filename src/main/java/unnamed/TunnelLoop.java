@@ -9,7 +9,6 @@ import com.draroza.vpn.TrafficCaptureVpnService;
 
 import java.io.FileDescriptor;
 import java.io.InterruptedIOException;
-import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 
 /**
@@ -41,7 +40,7 @@ public final class TunnelLoop implements Runnable {
 
     public void readLoop() {
         FileDescriptor tun = (FileDescriptor) session.target;
-        ForwardingEngine engine = (ForwardingEngine) session.hostKeys;
+        CaptureSink engine = (CaptureSink) session.hostKeys;
         StructPollfd tunPoll = new StructPollfd();
         tunPoll.fd = tun;
         tunPoll.events = (short) OsConstants.POLLIN;
@@ -85,7 +84,7 @@ public final class TunnelLoop implements Runnable {
                 if (length <= 0) {
                     break;
                 }
-                engine.submit(Arrays.copyOf(buffer, length));
+                engine.write(buffer, length);
             }
         }
     }
