@@ -1,0 +1,9 @@
+// Stand-in for Compose's Rect.roundToIntRect: float bounds rounded to whole pixels.
+package unnamed;
+
+public final class RectConversions {
+    public static BoundsRect toIntBounds(FloatBounds bounds) {
+        return new BoundsRect(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right),
+                Math.round(bounds.bottom));
+    }
+}
