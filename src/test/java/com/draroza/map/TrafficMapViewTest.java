@@ -10,18 +10,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +39,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import com.draroza.stubs.StandInServer;
+
+import unnamed.AnimationCore;
 import unnamed.CameraPosition;
 import unnamed.Destination;
 import unnamed.DestinationAttribution;
+import unnamed.DiskCache;
 import unnamed.FlowRecord;
 import unnamed.GeoPoint;
 import unnamed.HopMode;
@@ -45,11 +53,16 @@ import unnamed.HopWaypoint;
 import unnamed.LabelRect;
 import unnamed.LinkRecord;
 import unnamed.LocationFix;
+import unnamed.MapOptions;
+import unnamed.MapTileProvider;
 import unnamed.MapProjection;
 import unnamed.Pin;
 import unnamed.PinDrawable;
 import unnamed.PointD;
 import unnamed.ProjectedPin;
+import unnamed.TileLoader;
+import unnamed.TileSource;
+import unnamed.TileUrlFormatter;
 import unnamed.TrackedEntry;
 
 /**
@@ -261,27 +274,82 @@ public class TrafficMapViewTest {
     @Test
     public void tilesComeFromMemoryOrAScaledParentAndPendingFetchesAreCapped() throws Exception {
         layout(512, 512);
-        view.jumpTo(256, 256, 3.0);
+        TileLoader loader = view.tileCache;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) loader.executor;
+        // 64 fetches already waiting: drawing queues no more.
+        for (int i = 0; i < 64; i++) {
+            loader.loadingTiles.add("busy/" + i);
+        }
         view.camera = new CameraPosition(0.5, 0.5, 3.0);
         view.layoutDirty = true;
-        Bitmap blank = draw();
-        int background = blank.getPixel(5, 5);
+        int background = draw().getPixel(5, 5);
+        assertEquals(0L, pool.getTaskCount());
 
-        // A level-2 parent stands in for the missing level-3 tiles, scaled up.
+        // A cached level-2 parent stands in, scaled up, for the missing level-3 tiles.
         Bitmap parent = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
         parent.eraseColor(0xFFFFFFFF);
         for (int x = 0; x < 4; x++) {
             for (int y = 0; y < 4; y++) {
-                view.tileCache.onTileLoaded(2, x, y, "2/" + x + "/" + y, "esri_light_gray_base", "\u00a9 Esri", parent);
+                loader.onTileLoaded(2, x, y, "2/" + x + "/" + y, "esri_light_gray_base", "\u00a9 Esri", parent);
             }
         }
         view.layoutDirty = true;
-        int tinted = draw().getPixel(5, 5);
-        assertNotEquals(background, tinted);
+        assertNotEquals(background, draw().getPixel(5, 5));
 
-        // At most 64 tiles are fetched at once; a finished fetch frees its key.
-        view.tileCache.executor.shutdownNow();
-        assertTrue(view.tileCache.loadingTiles.isEmpty());
+        // Room again: each missing tile is queued once, and a finished fetch frees its key.
+        loader.loadingTiles.clear();
+        view.layoutDirty = true;
+        draw();
+        long queued = pool.getTaskCount();
+        assertTrue(queued > 0);
+        draw();
+        assertEquals(queued, pool.getTaskCount());
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(30, TimeUnit.SECONDS));
+        assertTrue(loader.loadingTiles.isEmpty());
+    }
+
+    @Test
+    public void loaderFetchesThroughTheStandInWithFailoverDiskCacheAndAttribution() throws Exception {
+        StandInServer.start();
+        ArrayList<String> attributions = new ArrayList<String>();
+        view.setOnAttributionChangedListener(attributions::add);
+        MapTileProvider missing = new MapTileProvider("missing", "https://server.arcgisonline.com/none/{z}/{y}/{x}", 2,
+                "Nobody");
+        MapTileProvider dark = (MapTileProvider) MapTileProvider.providers.get(1);
+        MapTileProvider darkAgain = new MapTileProvider("esri_dark_again", dark.urlTemplate, 2, "\u00a9 Esri dark");
+        TileSource source = new TileSource(Arrays.asList(missing, darkAgain), new TileUrlFormatter((byte) 28));
+        File dir = Files.createTempDirectory("tiles").toFile();
+        TileLoader loader = new TileLoader(source, new DiskCache(dir), 1 << 22, new MapOptions((byte) 4),
+                new AnimationCore(view, (byte) 23));
+
+        loader.requestTile(2, 1, 3, "2/1/3");
+        Bitmap tile = loader.getCachedTile(2, 1, 3);
+        assertNotNull(tile);
+        assertTrue(Color.red(tile.getPixel(1, 1)) < 80);
+        // The provider that answered is tried first from now on.
+        assertEquals(1, source.currentIndex);
+        assertTrue(new File(dir, "esri_dark_again/2/1/3.img").isFile());
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("\u00a9 Esri dark"), attributions);
+
+        // A fresh loader on the same disk cache takes the tile from disk, not the network.
+        String path = "server.arcgisonline.com/ArcGIS/rest/services/Canvas/World_Dark_Gray_Base/MapServer/tile/2/3/1";
+        int hits = StandInServer.hits(path);
+        TileLoader again = new TileLoader(source, new DiskCache(dir), 1 << 22, new MapOptions((byte) 4), null);
+        again.requestTile(2, 1, 3, "2/1/3");
+        assertNotNull(again.getCachedTile(2, 1, 3));
+        assertEquals(hits, StandInServer.hits(path));
+
+        // When no provider answers the tile is held back for 10 s.
+        TileSource none = new TileSource(Collections.singletonList(missing), new TileUrlFormatter((byte) 28));
+        TileLoader failing = new TileLoader(none, new DiskCache(null), 1 << 22, new MapOptions((byte) 4), null);
+        failing.requestTile(2, 0, 0, "2/0/0");
+        assertNull(failing.getCachedTile(2, 0, 0));
+        assertTrue(failing.failedUntil.get("2/0/0") > System.currentTimeMillis() + 5000L);
+        for (TileLoader l : Arrays.asList(loader, again, failing)) {
+            l.executor.shutdownNow();
+        }
     }
 
     @Test
