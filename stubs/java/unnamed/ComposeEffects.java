@@ -3,22 +3,17 @@
 package unnamed;
 
 public final class ComposeEffects {
-    /** What a composer calls when a group holding it leaves the composition. */
-    public interface Disposable {
-        void dispose();
-    }
-
     /** The scope DisposableEffect's block runs in; onDispose wraps the callback it returns. */
     public static final class EffectScope {
         public static final EffectScope INSTANCE = new EffectScope();
 
-        public Disposable onDispose(ActionCallback callback) {
+        public tq.Disposable onDispose(ActionCallback callback) {
             return callback::invoke;
         }
     }
 
     /** A DisposableEffect: its block runs after composition; what the block returns is disposed with it. */
-    static final class DisposableEffect implements Disposable, ActionCallback {
+    static final class DisposableEffect implements tq.Disposable, ActionCallback {
         final ArgCallback effect;
         Object result;
 
@@ -34,8 +29,8 @@ public final class ComposeEffects {
 
         @Override
         public void dispose() {
-            if (result instanceof Disposable) {
-                ((Disposable) result).dispose();
+            if (result instanceof tq.Disposable) {
+                ((tq.Disposable) result).dispose();
             }
             result = null;
         }

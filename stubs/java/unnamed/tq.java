@@ -16,6 +16,11 @@ public class tq {
     public int compositeKeyHash;
     public int P;
 
+    /** A remembered value that must let go of something when its group leaves the composition. */
+    public interface Disposable {
+        void dispose();
+    }
+
     /** Group of the slot tree: its key, remembered values, child groups and the node it emits. */
     public static final class Group {
         public final int key;
@@ -287,8 +292,8 @@ public class tq {
     private void dispose(Group group) {
         group.removed = true;
         for (Object slot : group.slots) {
-            if (slot instanceof ComposeEffects.Disposable) {
-                ((ComposeEffects.Disposable) slot).dispose();
+            if (slot instanceof tq.Disposable) {
+                ((tq.Disposable) slot).dispose();
             }
         }
         for (Group child : group.children) {
@@ -316,8 +321,8 @@ public class tq {
             slots.add(ComposerDefaults.Empty);
         }
         Object old = slots.set(index, value);
-        if (old != value && old instanceof ComposeEffects.Disposable) {
-            ((ComposeEffects.Disposable) old).dispose();
+        if (old != value && old instanceof tq.Disposable) {
+            ((tq.Disposable) old).dispose();
         }
     }
 

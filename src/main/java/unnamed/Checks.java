@@ -42,6 +42,28 @@ public class Checks {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Sets the node's composite key hash (Updater.set(hash, SetCompositeKeyHash)). */
+    public static void setCompositeKeyHash(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    public static void applyCompositeKeyHash(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    public static void updateCompositeKey(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    public static void updateCompositeKeyHash(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    /** Integer.hashCode */
+    public static int hash(int value) {
+        return value;
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

@@ -8,6 +8,11 @@ public class FontCallbackBase {
 
     // ---- members called by the files of issue 6 ----
 
+    /** TextStyle.resolveDefaults(direction): the stand-in lays out no text, so the style stays as it is. */
+    public static LabelStyle resolveDefaults(LabelStyle style, LayoutDir direction) {
+        return style;
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 11 ----

@@ -8,6 +8,37 @@ public class KeyCodeLookup {
 
     // ---- members called by the files of issue 6 ----
 
+    /** stringResource(id) */
+    public static String stringResource(int id, tq composer) {
+        return StringResources.stringResource(id, composer);
+    }
+
+    /** stringResource(id, formatArgs) */
+    public static String formatStringResource(int id, Object[] formatArgs, tq composer) {
+        return StringResources.formattedStringResource(id, formatArgs, composer);
+    }
+
+    /** The sp TextUnit (see StringResources). */
+    public static long sp(double value) {
+        return StringResources.sp(value);
+    }
+
+    public static long spDecimal(double value) {
+        return StringResources.sp(value);
+    }
+
+    public static long spFromInt(int value) {
+        return StringResources.sp(value);
+    }
+
+    public static long spFromDouble(double value) {
+        return StringResources.sp(value);
+    }
+
+    public static long toTextUnit(double value) {
+        return StringResources.sp(value);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

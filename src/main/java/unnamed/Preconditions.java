@@ -240,6 +240,41 @@ public class Preconditions {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }
 
+    /** Modifier.clip(shape) */
+    public static ModifierNode clip(xs0 modifier, Object shape) {
+        return ModifierUtils.clip(modifier, shape);
+    }
+
+    /** Modifier.border(width, color, shape) */
+    public static ModifierNode border(xs0 modifier, float width, long color, Object shape) {
+        return ModifierUtils.border(modifier, width, color, shape);
+    }
+
+    /** Constraints(); defaults marks the bounds left at their default, all of them unbounded here (see Sizes). */
+    public static long constraints(int minWidth, int maxWidth, int defaults) {
+        return Sizes.UNBOUNDED;
+    }
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight); the stand-in keeps only the maximums. */
+    public static long makeConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return Sizes.pack(maxWidth, maxHeight);
+    }
+
+    /** The size (IntSize: width high, height low) coerced into the constraints. */
+    public static long constrain(long constraints, long size) {
+        return ColorUtils.packSize(Math.min((int) (size >> 32), Sizes.maxWidth(constraints)), Math.min((int) size, Sizes.maxHeight(constraints)));
+    }
+
+    /** The largest height Constraints can hold next to a width of this size. */
+    public static int maxAllowedFor(int width) {
+        return width < 0x1fff ? 0x3fffe : width < 0x7fff ? 0xfffe : width < 0xffff ? 0x7ffe : 0x1ffe;
+    }
+
+    /** Color.copy(alpha) */
+    public static long withAlpha(long color, float alpha) {
+        return IconColors.withAlpha(color, alpha);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

@@ -8,6 +8,28 @@ public class RuntimeUnsupported {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Kotlin's coerceIn(min, max). */
+    public static int coerceIn(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** rememberScrollState() */
+    public static ScrollPosition rememberScrollState(tq composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerDefaults.Empty) {
+            remembered = new ScrollPosition(0);
+            composer.updateRememberedValue(remembered);
+        }
+        return (ScrollPosition) remembered;
+    }
+
+    public static void throwUnsupported() {
+        throw new UnsupportedOperationException();
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 11 ----

@@ -1,0 +1,5 @@
+// Stand-in for SubcomposeSlotReusePolicy: which subcomposition slots may be reused.
+package unnamed;
+
+public interface SlotReusePolicy {
+}
