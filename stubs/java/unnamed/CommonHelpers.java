@@ -15,4 +15,9 @@ public final class CommonHelpers {
     public static int ordinalOf(Enum value) {
         return value.ordinal();
     }
+
+    /** A value kept as its ordinal already. */
+    public static int ordinalOf(int ordinal) {
+        return ordinal;
+    }
 }

@@ -4,25 +4,25 @@ package unnamed;
 import android.graphics.Path;
 
 public final class PlatformPath extends IconPath {
-    public final Path internalPath = new Path();
+    public final Path path = new Path();
 
     public void reset() {
-        internalPath.reset();
+        path.reset();
     }
 
     public void moveTo(float x, float y) {
-        internalPath.moveTo(x, y);
+        path.moveTo(x, y);
     }
 
     public void lineTo(float x, float y) {
-        internalPath.lineTo(x, y);
+        path.lineTo(x, y);
     }
 
     public void quadTo(float x1, float y1, float x2, float y2) {
-        internalPath.quadTo(x1, y1, x2, y2);
+        path.quadTo(x1, y1, x2, y2);
     }
 
     public void cubicTo(float x1, float y1, float x2, float y2, float x3, float y3) {
-        internalPath.cubicTo(x1, y1, x2, y2, x3, y3);
+        path.cubicTo(x1, y1, x2, y2, x3, y3);
     }
 }

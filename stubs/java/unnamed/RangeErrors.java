@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class RangeErrors {
-    public static void throwRangeError(String message, int start, String middle, int end, char close) {
-        throw new IllegalArgumentException(message + start + middle + end + close);
+    public static void throwRangeError(String message, int start, String middle, int end, int close) {
+        throw new IllegalArgumentException(message + start + middle + end + (char) close);
     }
 }

@@ -2,13 +2,12 @@
 // intrinsic width is 0 and fonts never go stale.
 package unnamed;
 
-import java.util.List;
 
 public final class TextIntrinsics {
     public final AnnotatedText text;
     public final LabelStyle style;
 
-    public TextIntrinsics(AnnotatedText text, LabelStyle style, List placeholders, ScreenDensity density, FontResolver fontResolver) {
+    public TextIntrinsics(AnnotatedText text, LabelStyle style, PlaceholderList placeholders, ScreenDensity density, FontResolver fontResolver) {
         this.text = text;
         this.style = style;
     }

@@ -1,13 +1,12 @@
 // Stand-in for androidx.compose.ui.text.TextLayoutInput: everything a text layout depends on.
 package unnamed;
 
-import java.util.List;
 import java.util.Objects;
 
 public final class TextLayoutRequest {
     public final AnnotatedText text;
     public final LabelStyle style;
-    public final List placeholders;
+    public final PlaceholderList placeholders;
     public final int maxLines;
     public final boolean softWrap;
     public final int overflow;
@@ -16,7 +15,7 @@ public final class TextLayoutRequest {
     public final FontResolver fontResolver;
     public final long constraints;
 
-    public TextLayoutRequest(AnnotatedText text, LabelStyle style, List placeholders, int maxLines, boolean softWrap, int overflow, ScreenDensity density, LayoutDir layoutDirection,
+    public TextLayoutRequest(AnnotatedText text, LabelStyle style, PlaceholderList placeholders, int maxLines, boolean softWrap, int overflow, ScreenDensity density, LayoutDir layoutDirection,
             FontResolver fontResolver, long constraints) {
         this.text = text;
         this.style = style;

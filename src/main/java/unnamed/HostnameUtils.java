@@ -25,6 +25,16 @@ public class HostnameUtils {
         return Formatters.formatBytes(bytes);
     }
 
+    /** Modifier.clip(shape) */
+    public static ModifierNode clip(xs0 modifier, Object shape) {
+        return ModifierUtils.clip(modifier, shape);
+    }
+
+    /** Modifier.border(width, color, shape) */
+    public static ModifierNode border(xs0 modifier, float width, long color, Object shape) {
+        return ModifierUtils.border(modifier, width, color, shape);
+    }
+
     // ---- end of issue 6 ----
 
 }

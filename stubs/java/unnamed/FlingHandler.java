@@ -1,0 +1,5 @@
+// Stand-in for FlingBehavior; nothing flings here.
+package unnamed;
+
+public interface FlingHandler {
+}

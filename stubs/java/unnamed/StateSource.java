@@ -1,0 +1,5 @@
+// Stand-in for SaveableStateRegistry as the state holder provider takes it: where restored values come from.
+package unnamed;
+
+public interface StateSource {
+}
