@@ -1,12 +1,12 @@
 // Stand-in for several small holders R8 merged into one class, each keeping the object its caller names:
 // the decor view of WindowInsetsControllerCompat's implementation, the map view a tile listener reports to
 // (kind 23), the menu item of an action-provider listener, the shape state of a shape-path listener, the
-// layout cache of a text measurer, and the width and vector of an animation value.
+// layout cache of a text measurer, and the width and vector of an animation value (a vectorized spring spec).
 package unnamed;
 
 import android.view.View;
 
-public final class AnimationCore {
+public final class AnimationCore implements Animator2 {
     public final byte kind;
     /** The decor view (WindowInsetsControllerCompat) or the view the listener reports to. */
     public final Object view;

@@ -64,6 +64,20 @@ public class Checks {
         return value;
     }
 
+    /** A data-class hash step: (hash + the boolean's hash) times multiplier. */
+    public static int hashBooleanField(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** Looks up each of the key codes (KeyCode's static table of keys). */
+    public static void requireCodes(int first, int second, int third, int fourth, int fifth) {
+        KeyCodeLookup.lookup(first);
+        KeyCodeLookup.lookup(second);
+        KeyCodeLookup.lookup(third);
+        KeyCodeLookup.lookup(fourth);
+        KeyCodeLookup.lookup(fifth);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

@@ -25,6 +25,11 @@ public class ConstraintsOps {
         return Sizes.hasBoundedWidth(constraints);
     }
 
+    /** The constraints as they are: the stand-in's packing has no invalid form to fix. */
+    public static long normalize(long constraints) {
+        return constraints;
+    }
+
     // ---- end of issue 6 ----
 
 }

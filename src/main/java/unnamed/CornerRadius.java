@@ -26,6 +26,15 @@ public class CornerRadius {
 
     // ---- members called by the files of issue 6 ----
 
+    /** A copy of an animation vector. */
+    public static FloatVector copy(FloatVector vector) {
+        FloatVector copy = vector.newVector();
+        for (int i = 0; i < vector.size(); i++) {
+            copy.set(i, vector.get(i));
+        }
+        return copy;
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 9 ----

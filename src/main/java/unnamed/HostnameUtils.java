@@ -35,6 +35,11 @@ public class HostnameUtils {
         return ModifierUtils.border(modifier, width, color, shape);
     }
 
+    /** Constraints with a maximum height and a maximum width; a 0 leaves that side unbounded (see Sizes). */
+    public static long packConstraints(int maxHeight, int maxWidth, int defaults) {
+        return Sizes.pack(maxWidth == 0 ? Integer.MAX_VALUE : maxWidth, maxHeight == 0 ? Integer.MAX_VALUE : maxHeight);
+    }
+
     // ---- end of issue 6 ----
 
 }

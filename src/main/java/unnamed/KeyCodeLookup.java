@@ -39,6 +39,16 @@ public class KeyCodeLookup {
         return StringResources.sp(value);
     }
 
+    /** Key(nativeKeyCode): the Android key code in the high 32 bits. */
+    public static long lookup(int keyCode) {
+        return (long) keyCode << 32;
+    }
+
+    /** TextUnit(value, type) (see StringResources). */
+    public static long scale(long type, float value) {
+        return StringResources.textUnit(type, value);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

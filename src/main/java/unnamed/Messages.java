@@ -33,6 +33,11 @@ public class Messages {
 
     // ---- members called by the files of issue 6 ----
 
+    /** A data-class hash step: (hash + the int) times multiplier. */
+    public static int hashIntField(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 10 ----

@@ -275,6 +275,11 @@ public class Preconditions {
         return IconColors.withAlpha(color, alpha);
     }
 
+    /** Constraints.copy(maxHeight = maxHeight) (see Sizes). */
+    public static long copyConstraints(long constraints, int maxHeight, int defaults) {
+        return Sizes.pack(Sizes.maxWidth(constraints), maxHeight);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

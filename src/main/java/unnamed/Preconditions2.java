@@ -39,6 +39,11 @@ public class Preconditions2 {
 
     // ---- members called by the files of issue 6 ----
 
+    /** The failure of a map's getValue for an absent key. */
+    public static void throwMissingKey(Object key, String suffix, String prefix) {
+        throw new java.util.NoSuchElementException(prefix + key + suffix);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 9 ----

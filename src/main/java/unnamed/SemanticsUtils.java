@@ -8,6 +8,11 @@ public class SemanticsUtils {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Checks the semantics receiver is there. */
+    public static void validate(Object receiver) {
+        receiver.getClass();
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 9 ----

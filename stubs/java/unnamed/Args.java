@@ -1,0 +1,6 @@
+// Stand-in for an applier operation's arguments.
+package unnamed;
+
+public interface Args {
+    Object getObject(int index);
+}

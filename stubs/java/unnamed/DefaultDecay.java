@@ -1,0 +1,5 @@
+// Stand-in for the Compose animation's default decay (exponential decay); nothing animates here.
+package unnamed;
+
+public final class DefaultDecay {
+}

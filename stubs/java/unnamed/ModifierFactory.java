@@ -1,0 +1,6 @@
+// Stand-in for the Compose animation's FiniteAnimationSpec: makes the vectorized spec for a converter.
+package unnamed;
+
+public interface ModifierFactory {
+    Animator2 create(AnimationType animationType);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the scope a composition local's value is resolved in.
+package unnamed;
+
+public interface Scope {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Modifier.Node as the node coordinator keeps its tail: kind flags, the coordinator, and
+package unnamed;
+
+// attach (activate) and detach (deactivate).
+public abstract class ToggleNode {
+    public int flags;
+    public LayoutCoordinator coordinator;
+
+    public abstract void activate();
+
+    public abstract void deactivate();
+}

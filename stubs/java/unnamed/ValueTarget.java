@@ -1,0 +1,5 @@
+// Stand-in for the modifier element a wrapping element delegates to.
+package unnamed;
+
+public interface ValueTarget {
+}
