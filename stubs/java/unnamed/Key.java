@@ -1,5 +1,8 @@
-// Stand-in for a key a value is resolved by.
+// Stand-in for the Compose runtime's StateObject as a derived state's dependency: the object it is keyed by.
 package unnamed;
 
 public interface Key {
+    default Object keyOf() {
+        return this;
+    }
 }

@@ -2,7 +2,7 @@
 // provides; StaticLocal extends it.
 package unnamed;
 
-public class LocalKey {
+public class LocalKey implements CompositionKey {
     public final String name;
     private final ActionCallback defaultFactory;
     private final Object defaultValue;

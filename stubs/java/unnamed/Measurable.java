@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.ui.layout.Measurable: measured with constraints into a placeable.
+package unnamed;
+
+public interface Measurable {
+    Object measure(long constraints);
+
+    LayoutDirection getLayoutDirection();
+}
