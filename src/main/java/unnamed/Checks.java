@@ -42,6 +42,42 @@ public class Checks {
 
     // ---- members called by the files of issue 6 ----
 
+    /** Sets the node's composite key hash (Updater.set(hash, SetCompositeKeyHash)). */
+    public static void setCompositeKeyHash(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    public static void applyCompositeKeyHash(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    public static void updateCompositeKey(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    public static void updateCompositeKeyHash(int hash, tq composer, int value, Object setter) {
+        CommonHelpers.updateNodeIndex(hash, composer, value, setter);
+    }
+
+    /** Integer.hashCode */
+    public static int hash(int value) {
+        return value;
+    }
+
+    /** A data-class hash step: (hash + the boolean's hash) times multiplier. */
+    public static int hashBooleanField(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** Looks up each of the key codes (KeyCode's static table of keys). */
+    public static void requireCodes(int first, int second, int third, int fourth, int fifth) {
+        KeyCodeLookup.lookup(first);
+        KeyCodeLookup.lookup(second);
+        KeyCodeLookup.lookup(third);
+        KeyCodeLookup.lookup(fourth);
+        KeyCodeLookup.lookup(fifth);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 7 ----

@@ -25,6 +25,21 @@ public class HostnameUtils {
         return Formatters.formatBytes(bytes);
     }
 
+    /** Modifier.clip(shape) */
+    public static ModifierNode clip(xs0 modifier, Object shape) {
+        return ModifierUtils.clip(modifier, shape);
+    }
+
+    /** Modifier.border(width, color, shape) */
+    public static ModifierNode border(xs0 modifier, float width, long color, Object shape) {
+        return ModifierUtils.border(modifier, width, color, shape);
+    }
+
+    /** Constraints with a maximum height and a maximum width; a 0 leaves that side unbounded (see Sizes). */
+    public static long packConstraints(int maxHeight, int maxWidth, int defaults) {
+        return Sizes.pack(maxWidth == 0 ? Integer.MAX_VALUE : maxWidth, maxHeight == 0 ? Integer.MAX_VALUE : maxHeight);
+    }
+
     // ---- end of issue 6 ----
 
 }
