@@ -25,4 +25,13 @@ public class AnnotatedText implements TextSpec {
     public final String toString() {
         return text;
     }
+
+    // ---- members called by the Compose-side fragments (6b) ----
+
+    /** AnnotatedString(text): the text with no styles or annotations. */
+    public AnnotatedText(String text) {
+        this(text, java.util.Collections.emptyList(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
+    }
+
+    // ---- end of 6b ----
 }

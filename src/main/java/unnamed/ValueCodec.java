@@ -88,15 +88,15 @@ public final class ValueCodec extends ArityLambda implements Painter {
         }
       case 16:
         {
-            Scope scope = (Scope) value;
+            SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) value;
             // Reading Keys.KEYS[5] throws if the array has fewer than six entries.
             Key[] keys = Keys.KEYS;
-            Tag tag = Tags.TAG;
+            SemanticsKey tag = Tags.TAG;
             Key key = Keys.KEYS[5];
             Boolean true_1 = Boolean.TRUE;
             // Throws NullPointerException before the put if Tags.TAG is null.
             tag.getClass();
-            scope.put(tag, true_1);
+            scope.setType(tag, true_1);
             return result;
         }
       case 17:
@@ -121,10 +121,10 @@ public final class ValueCodec extends ArityLambda implements Painter {
         }
       case 21:
         {
-            Scope scope = (Scope) value;
+            SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) value;
             Key[] keys = Keys.KEYS;
             // Stores the shared EmptyResult instance as the value under Tags.MARK.
-            scope.put(Tags.MARK, result);
+            scope.setType(Tags.MARK, result);
             return result;
         }
       case 22:
@@ -178,7 +178,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
         }
       case 10:
         {
-          Bounds bounds = ((ScrollCaptureCandidate) value).coordinates;
+          PixelBounds bounds = ((ScrollCaptureCandidate) value).viewportBounds;
           // Height is bottom minus top. It is negative when top lies below bottom.
           int height = bounds.bottom - bounds.top;
           return height;
@@ -197,7 +197,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
           List list = (List<?>) value;
           Object argument_ = list.get(0);
           int index = IconColors.ID;
-          Registry register = Defaults.COLORS;
+          Registry register = SaverDefaults.COLORS;
           Boolean false_ = Boolean.FALSE;
           IconColors colors;
           // && binds tighter than ||. So the result is null only for a null entry, or for
@@ -212,8 +212,8 @@ public final class ValueCodec extends ArityLambda implements Painter {
           colors.getClass();
           long packed = colors.packed;
           Object argument_2 = list.get(1);
-          FloatUnit[] units = PackedSize.UNITS;
-          Registry register_2 = Defaults.SIZES;
+          sr1[] units = rr1.b;
+          Registry register_2 = SaverDefaults.SIZES;
           PackedSize result_ = null;
           if (Preconditions.equal(argument_2, false_) && register_2 == null || argument_2 == null) {
             result_ = null;
@@ -225,7 +225,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
           long packed_2 = result_.packed;
           Object argument_3 = list.get(2);
           ColorPalette enum_ = ColorPalette.NONE;
-          CodecHolder producer = Defaults.PALETTE;
+          CodecHolder producer = SaverDefaults.PALETTE;
           ColorPalette result_2 = null;
           // For decoder-backed fields, both Boolean.FALSE and null give a null field.
           if (Preconditions.equal(argument_3, false_) || argument_3 == null) {
@@ -268,7 +268,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
           long packed_3 = result_6.packed;
           Object argument_9 = list.get(8);
           TextShadowSpec result_7 = null;
-          CodecHolder producer_2 = Defaults.SHADOW;
+          CodecHolder producer_2 = SaverDefaults.SHADOW;
           if (Preconditions.equal(argument_9, false_) || argument_9 == null) {
             result_7 = null;
           } else {
@@ -278,7 +278,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
           }
           Object argument_10 = list.get(9);
           GeometricTransform result_8 = null;
-          CodecHolder producer_3 = Defaults.SCALE;
+          CodecHolder producer_3 = SaverDefaults.SCALE;
           if (Preconditions.equal(argument_10, false_) || argument_10 == null) {
             result_8 = null;
           } else {
@@ -288,7 +288,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
           }
           Object argument_11 = list.get(10);
           TextAlignSpec enum_2 = TextAlignSpec.NONE;
-          CodecHolder producer_4 = Defaults.ALIGN;
+          CodecHolder producer_4 = SaverDefaults.ALIGN;
           TextAlignSpec result_9 = null;
           if (Preconditions.equal(argument_11, false_) || argument_11 == null) {
             result_9 = null;
@@ -308,33 +308,33 @@ public final class ValueCodec extends ArityLambda implements Painter {
           colors_2.getClass();
           long packed_4 = colors_2.packed;
           Object argument_13 = list.get(12);
-          TextWeight result_10 = null;
-          CodecHolder producer_5 = Defaults.SPACING;
+          DecorationSpec result_10 = null;
+          CodecHolder producer_5 = SaverDefaults.SPACING;
           if (Preconditions.equal(argument_13, false_) || argument_13 == null) {
             result_10 = null;
           } else {
             Painter valueCodec_5 = (Painter) producer_5.decoder;
             Object object_9 = valueCodec_5.invoke(argument_13);
-            result_10 = (TextWeight) object_9;
+            result_10 = (DecorationSpec) object_9;
           }
           Object argument_14 = list.get(13);
-          TextDecorationSpec enum_3 = TextDecorationSpec.UNSET;
-          CodecHolder producer_6 = Defaults.INDENT;
-          TextDecorationSpec result_11 = null;
+          ShadowSpec enum_3 = null;
+          CodecHolder producer_6 = SaverDefaults.INDENT;
+          ShadowSpec result_11 = null;
           if (Preconditions.equal(argument_14, false_) || argument_14 == null) {
             result_11 = null;
           } else {
             Painter valueCodec_6 = (Painter) producer_6.decoder;
             Object object_10 = valueCodec_6.invoke(argument_14);
-            result_11 = (TextDecorationSpec) object_10;
+            result_11 = (ShadowSpec) object_10;
           }
-          return new StyleSpec(packed, packed_2, result_2, result_3, result_4, null, result_5, packed_3, result_7, result_8, result_9, packed_4, result_10, result_11, 49184);
+          return new SpanStyleSpec(packed, packed_2, result_2, result_3, result_4, null, result_5, packed_3, result_7, result_8, result_9, packed_4, result_10, result_11, 49184);
         }
       case 1:
         {
           // Unboxing a null argument throws NullPointerException.
           int value_ = (Integer) value;
-          return new TextWeight(value_);
+          return new DecorationSpec(value_);
         }
       case 2:
         {
@@ -346,13 +346,13 @@ public final class ValueCodec extends ArityLambda implements Painter {
         }
       case 3:
         {
-          // Both entries are required. Each is decoded through Defaults.SIZES and must be
+          // Both entries are required. Each is decoded through SaverDefaults.SIZES and must be
           // non-null.
           List list = (List<?>) value;
-          TextIndent enum_ = TextIndent.ZERO;
+          TextIndent enum_ = TextIndent.NONE;
           Object first_ = list.get(0);
-          FloatUnit[] units = PackedSize.UNITS;
-          Registry register = Defaults.SIZES;
+          sr1[] units = rr1.b;
+          Registry register = SaverDefaults.SIZES;
           Boolean false_ = Boolean.FALSE;
           PackedSize result_ = null;
           if (Preconditions.equal(first_, false_) && register == null || first_ == null) {
@@ -380,42 +380,42 @@ public final class ValueCodec extends ArityLambda implements Painter {
           // Up to four styles. A FALSE or null entry leaves that slot null instead of failing.
           List list = (List<?>) value;
           Object first = list.get(0);
-          CodecHolder producer = Defaults.STYLE;
+          CodecHolder producer = SaverDefaults.STYLE;
           Boolean false_ = Boolean.FALSE;
-          StyleSpec result_ = null;
+          SpanStyleSpec result_ = null;
           if (Preconditions.equal(first, false_) || first == null) {
             result_ = null;
           } else {
             Painter valueCodec = (Painter) producer.decoder;
             Object object = valueCodec.invoke(first);
-            result_ = (StyleSpec) object;
+            result_ = (SpanStyleSpec) object;
           }
           Object second = list.get(1);
-          StyleSpec result_2 = null;
+          SpanStyleSpec result_2 = null;
           if (Preconditions.equal(second, false_) || second == null) {
             result_2 = null;
           } else {
             Painter valueCodec_2 = (Painter) producer.decoder;
             Object object_2 = valueCodec_2.invoke(second);
-            result_2 = (StyleSpec) object_2;
+            result_2 = (SpanStyleSpec) object_2;
           }
           Object third = list.get(2);
-          StyleSpec result_3 = null;
+          SpanStyleSpec result_3 = null;
           if (Preconditions.equal(third, false_) || third == null) {
             result_3 = null;
           } else {
             Painter valueCodec_3 = (Painter) producer.decoder;
             Object object_3 = valueCodec_3.invoke(third);
-            result_3 = (StyleSpec) object_3;
+            result_3 = (SpanStyleSpec) object_3;
           }
           Object fourth = list.get(3);
-          StyleSpec result_4 = null;
+          SpanStyleSpec result_4 = null;
           if (Preconditions.equal(fourth, false_) || fourth == null) {
             result_4 = null;
           } else {
             Painter valueCodec_4 = (Painter) producer.decoder;
             Object object_4 = valueCodec_4.invoke(fourth);
-            result_4 = (StyleSpec) object_4;
+            result_4 = (SpanStyleSpec) object_4;
           }
           return new StyleGroup(result_, result_2, result_3, result_4);
         }
@@ -455,9 +455,9 @@ public final class ValueCodec extends ArityLambda implements Painter {
           size.getClass();
           float fontSize = size.floatValue();
           Object argument_2 = list.get(1);
-          FloatUnit unit = argument_2 == null ? null : (FloatUnit) argument_2;
+          sr1 unit = argument_2 == null ? null : (sr1) argument_2;
           unit.getClass();
-          long packed = KeyCodeLookup.scale(unit.value, fontSize);
+          long packed = KeyCodeLookup.scale(unit.type, fontSize);
           return new PackedSize(packed);
         }
       case 7:
