@@ -6,7 +6,9 @@ public abstract class ToggleNode {
     public int flags;
     public LayoutCoordinator coordinator;
 
-    public abstract void activate();
+    public void activate() {
+    }
 
-    public abstract void deactivate();
+    public void deactivate() {
+    }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ScrollableNode extends ToggleNode implements SemanticsPropertyReceiverHolder {
-    public ScrollState scrollState;
+    public ScrollPosition scrollState;
     public ScrollSource scrollSource;
-    public Orientation orientation;
+    public ScrollAxis orientation;
     public boolean scrollable;
     public ScrollAxisRange scrollAxisRange;
     public ScrollAction scrollAction;
@@ -13,7 +13,7 @@ public final class ScrollableNode extends ToggleNode implements SemanticsPropert
      * updateScrollPropertiesInfo runs last so scrollAxisRange is set before any applySemantics
      * call.
      */
-    public ScrollableNode(ScrollState scrollState, ScrollSource scrollSource, Orientation orientation, boolean scrollable) {
+    public ScrollableNode(ScrollPosition scrollState, ScrollSource scrollSource, ScrollAxis orientation, boolean scrollable) {
         this.scrollState = scrollState;
         this.scrollSource = scrollSource;
         this.orientation = orientation;
@@ -42,10 +42,10 @@ public final class ScrollableNode extends ToggleNode implements SemanticsPropert
         ScrollAction scrollTo = this.scrollToAction;
         // The scroll-to action is published even when scrollable is false.
         receiver.setType(SemanticsProperties.ScrollToKey, scrollTo);
-        Orientation o = this.orientation;
+        ScrollAxis o = this.orientation;
         // Only Vertical uses the vertical key; any other orientation, null included, uses the
         // horizontal key.
-        if (o == Orientation.Vertical) {
+        if (o == ScrollAxis.Vertical) {
             ScrollAxisRange scrollAxisRange = this.scrollAxisRange;
             // Reached only if the public field was set to null after construction.
             if (scrollAxisRange == null) {
