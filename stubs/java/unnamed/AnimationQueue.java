@@ -1,20 +1,23 @@
-// Stand-in for the Compose runtime's MutableVector (minified members): add (b), isEmpty (k), isNotEmpty (l),
+// Stand-in for the Compose runtime's MutableVector: its array (items, also d) and size, with add (b), isEmpty
 package unnamed;
 
-// the backing array (d) and removeAt (n).
+// (k), isNotEmpty (l) and removeAt (n) under their minified names.
 public final class AnimationQueue {
+    public Object[] items;
     public Object[] d;
-    private int size;
+    public int size;
 
     public AnimationQueue(Object[] content) {
+        this.items = content;
         this.d = content;
     }
 
     public void b(Object element) {
-        if (size == d.length) {
-            d = java.util.Arrays.copyOf(d, Math.max(1, size * 2));
+        if (size == items.length) {
+            items = java.util.Arrays.copyOf(items, Math.max(1, size * 2));
+            d = items;
         }
-        d[size++] = element;
+        items[size++] = element;
     }
 
     public boolean k() {
@@ -26,9 +29,9 @@ public final class AnimationQueue {
     }
 
     public Object n(int index) {
-        Object removed = d[index];
-        System.arraycopy(d, index + 1, d, index, size - index - 1);
-        d[--size] = null;
+        Object removed = items[index];
+        System.arraycopy(items, index + 1, items, index, size - index - 1);
+        items[--size] = null;
         return removed;
     }
 }

@@ -10,11 +10,29 @@ public class AnnotatedText implements TextSpec {
     public final List paragraphStyles;
     public final List annotations;
 
+    public AnnotatedText(String text) {
+        this(text, null, null, null);
+    }
+
     public AnnotatedText(String text, List spanStyles, List paragraphStyles, List annotations) {
         this.text = text;
         this.spanStyles = spanStyles;
         this.paragraphStyles = paragraphStyles;
         this.annotations = annotations;
+    }
+
+    /** The link annotations (LinkAnnotation items) over [0, end). */
+    public final List linkAnnotations(int end) {
+        java.util.ArrayList links = new java.util.ArrayList();
+        if (annotations != null) {
+            for (Object range : annotations) {
+                AnnotationRange r = (AnnotationRange) range;
+                if (r.item instanceof LinkAnnotation && r.start < end) {
+                    links.add(r);
+                }
+            }
+        }
+        return links;
     }
 
     public final int length() {

@@ -1,5 +1,7 @@
-// Stand-in for the callback an applier operation gets (the operation errors context).
+// Stand-in for androidx.compose.ui.node.NodeChain as a layout node keeps it (outer: its outermost
 package unnamed;
 
-public interface Callback {
+// coordinator); an applier operation also gets one as its callback argument.
+public class Callback {
+    public Object outer;
 }

@@ -1,5 +1,7 @@
-// Stand-in for the scope a composition local's value is resolved in.
+// Stand-in for a semantics property receiver: keys set to values.
 package unnamed;
 
 public interface Scope {
+    default void put(Object key, Object value) {
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Compose runtime's ScopeUpdateScope, under another name (see ZebraToken).
 package unnamed;
 
-public class ScopeUpdate extends ZebraToken {
+public class ScopeUpdate extends RecomposeScope {
 }

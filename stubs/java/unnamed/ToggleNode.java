@@ -2,11 +2,15 @@
 package unnamed;
 
 // attach (activate) and detach (deactivate).
-public abstract class ToggleNode {
+public class ToggleNode {
     public int flags;
     public LayoutCoordinator coordinator;
 
-    public abstract void activate();
+    /** Called when the node joins the tree. */
+    public void activate() {
+    }
 
-    public abstract void deactivate();
+    /** Called when the node leaves the tree. */
+    public void deactivate() {
+    }
 }

@@ -173,6 +173,11 @@ public class tq {
         endGroup(false);
     }
 
+    /** start(key, objectKey, kind, data) of the runtime: a group keyed by key. */
+    public final void startGroup(int key, int kind, Object objectKey, Object data) {
+        startGroup(key);
+    }
+
     public final void startReplaceGroup(int key) {
         startGroup(key);
     }

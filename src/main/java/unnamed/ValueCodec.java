@@ -349,7 +349,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
           // Both entries are required. Each is decoded through Defaults.SIZES and must be
           // non-null.
           List list = (List<?>) value;
-          TextIndent enum_ = TextIndent.ZERO;
+          TextIndent enum_ = TextIndent.NONE;
           Object first_ = list.get(0);
           FloatUnit[] units = PackedSize.UNITS;
           Registry register = Defaults.SIZES;

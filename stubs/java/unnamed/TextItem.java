@@ -1,0 +1,5 @@
+// Stand-in for a value the savers receive and drop.
+package unnamed;
+
+public interface TextItem {
+}

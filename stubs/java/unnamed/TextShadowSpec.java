@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.graphics.Shadow as a span style keeps it.
+package unnamed;
+
+public interface TextShadowSpec {
+}
