@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.ui.text.font.FontStyle (a SpanStyle argument ValueCodec passes on).
+// Stand-in for androidx.compose.ui.graphics.Brush as a span style keeps it.
 package unnamed;
 
-public final class BrushSpec {
+public interface BrushSpec {
 }

@@ -1,10 +1,18 @@
-// Stand-in for Compose's Saver: decoder (a Function1) restores a value from what was saved.
+// Stand-in for a Saver as the annotated-string savers read it: its restore function (decoder).
 package unnamed;
 
 public final class CodecHolder {
-    public final Object decoder;
+    /** A restore function that takes the saved value back as it is. */
+    public static final Painter AS_SAVED = new Painter() {
+        @Override
+        public Object invoke(Object saved) {
+            return saved;
+        }
+    };
 
-    public CodecHolder(Object decoder) {
+    public final Painter decoder;
+
+    public CodecHolder(Painter decoder) {
         this.decoder = decoder;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.unit.Dp boxed: one float.
+// Stand-in for androidx.compose.ui.unit.Dp boxed, as the animation converts it.
 package unnamed;
 
 public final class Float1 {

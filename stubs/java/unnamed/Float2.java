@@ -1,4 +1,4 @@
-// Stand-in for Compose's AnimationVector1D: one float.
+// Stand-in for the animation's AnimationVector1D: one float.
 package unnamed;
 
 public final class Float2 {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's AnimationVector2D: two floats.
+// Stand-in for the animation's AnimationVector2D: two floats.
 package unnamed;
 
 public final class Floats2 {

@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.ui.text.font.FontSynthesis (a SpanStyle argument ValueCodec passes on).
+// Stand-in for androidx.compose.ui.text.font.FontStyle as a span style keeps it.
 package unnamed;
 
-public final class FontSpec {
+public interface FontSpec {
 }

@@ -1,10 +1,6 @@
-// Stand-in for a Compose gesture's state value (ValueCodec's tag 12 tests it against 2).
+// Stand-in for a pointer gesture's state as a filter reads it (2: consumed).
 package unnamed;
 
 public final class GestureState {
-    public final int state;
-
-    public GestureState(int state) {
-        this.state = state;
-    }
+    public int state;
 }

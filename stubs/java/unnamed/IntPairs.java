@@ -1,4 +1,4 @@
-// Stand-in for IntOffset(x, y): x in the high 32 bits, y in the low 32.
+// Stand-in for IntOffset(x, y)'s packing.
 package unnamed;
 
 public final class IntPairs {

@@ -1,4 +1,4 @@
-// Stand-in for a Compose value class boxed with an int.
+// Stand-in for an int value class boxed.
 package unnamed;
 
 public final class IntValueBox {

@@ -1,16 +1,6 @@
-// Stand-in for the delegated semantics properties of SemanticsPropertiesKt, in declaration order.
+// Stand-in for the semantics property key table read before setting a key.
 package unnamed;
 
 public final class Keys {
-    public static final Key[] KEYS = {new Property("stateDescription"), new Property("progressBarRangeInfo"), new Property("paneTitle"),
-            new Property("liveRegion"), new Property("focused"), new Property("isContainer"), new Property("isTraversalGroup")};
-
-    /** One delegated property, by name. */
-    public static final class Property implements Key {
-        public final String name;
-
-        public Property(String name) {
-            this.name = name;
-        }
-    }
+    public static final Key[] KEYS = new Key[8];
 }

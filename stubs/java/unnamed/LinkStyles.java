@@ -1,8 +1,8 @@
-// Stand-in for androidx.compose.ui.text.TextLinkStyles: a link's style and its focused, hovered and pressed
-// styles (StyleGroup is the same).
+// Stand-in for androidx.compose.ui.text.TextLinkStyles: a link's style, and its style when focused, hovered
 package unnamed;
 
-public class LinkStyles {
+// or pressed.
+public final class LinkStyles {
     public final SpanStyleSpec style;
     public final SpanStyleSpec focusedStyle;
     public final SpanStyleSpec hoveredStyle;

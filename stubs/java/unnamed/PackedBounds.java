@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.unit.IntOffset boxed: x and y packed high and low.
+// Stand-in for androidx.compose.ui.unit.IntOffset boxed: x high, y low.
 package unnamed;
 
 public final class PackedBounds {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.geometry.Offset boxed: x and y float bits packed high and low.
+// Stand-in for androidx.compose.ui.geometry.Offset boxed: x high, y low, as float bits.
 package unnamed;
 
 public final class PackedFloats {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.text.UrlAnnotation: a URL.
+// Stand-in for a LinkAnnotation.Url restored from its URL.
 package unnamed;
 
 public final class PlainText {

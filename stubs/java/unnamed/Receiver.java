@@ -1,4 +1,4 @@
-// Stand-in for a Compose value ValueCodec's tag 19 accepts.
+// Stand-in for a value whose saver branch always fails.
 package unnamed;
 
 public interface Receiver {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's saver of a non-null value class (NonNullValueClassSaver): codec restores a value.
+// Stand-in for a Saver as the annotated-string savers read it: its restore function (codec).
 package unnamed;
 
 public final class Registry {

@@ -1,12 +1,11 @@
-// Stand-in for androidx.compose.ui.semantics.ScrollAxisRange: the current and the maximum scroll value, read
-// through their functions.
+// Stand-in for androidx.compose.ui.semantics.ScrollAxisRange: the scroll offset and its maximum, read lazily.
 package unnamed;
 
 public final class ScrollAxisRange {
-    public final ScrollValue value;
-    public final ScrollValue maxValue;
+    public final ActionCallback value;
+    public final ActionCallback maxValue;
 
-    public ScrollAxisRange(ScrollValue value, ScrollValue maxValue) {
+    public ScrollAxisRange(ActionCallback value, ActionCallback maxValue) {
         this.value = value;
         this.maxValue = maxValue;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the fling behavior a scrollable node scrolls with (foundation's FlingBehavior).
+// Stand-in for the scrollable state a scrollable node scrolls by (ScrollableState).
 package unnamed;
 
 public interface ScrollSource {

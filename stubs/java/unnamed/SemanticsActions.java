@@ -1,8 +1,7 @@
-// Stand-in for androidx.compose.ui.semantics.SemanticsActions: scroll by, and scroll by offset (the key the
-// scroll capture reads, SemanticsActionKeys).
+// Stand-in for the semantics action keys a scrollable node sets.
 package unnamed;
 
 public final class SemanticsActions {
-    public static final SemanticsKey ScrollActionKey = new SemanticsKey("ScrollBy");
-    public static final SemanticsKey ScrollValueKey = SemanticsActionKeys.SCROLL_BY_OFFSET;
+    public static final String ScrollActionKey = "ScrollBy";
+    public static final String ScrollValueKey = "ScrollByOffset";
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.semantics.SemanticsPropertyReceiver: sets a semantics property.
+// Stand-in for androidx.compose.ui.semantics.SemanticsPropertyReceiver: takes semantics properties by key.
 package unnamed;
 
 public interface SemanticsPropertyReceiver {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.node.SemanticsModifierNode: a node that adds semantics properties.
+// Stand-in for SemanticsModifierNode: a node that gives semantics properties.
 package unnamed;
 
 public interface SemanticsPropertyReceiverHolder {

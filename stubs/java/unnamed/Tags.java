@@ -1,7 +1,7 @@
-// Stand-in for semantics property keys ValueCodec sets: TAG (isTraversalGroup) and MARK.
+// Stand-in for the semantics keys two branches set: a flag (TAG) and a marker (MARK).
 package unnamed;
 
 public final class Tags {
-    public static final SemanticsKey TAG = new SemanticsKey("IsTraversalGroup");
-    public static final SemanticsKey MARK = new SemanticsKey("IsDialog");
+    public static final Tag TAG = new Tag("IsTraversalGroup");
+    public static final Tag MARK = new Tag("IsPopup");
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Compose text value ValueCodec's tag 15 accepts.
+// Stand-in for a value the savers receive and drop.
 package unnamed;
 
 public interface TextItem {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.text.TextRange boxed (see TextRanges).
+// Stand-in for androidx.compose.ui.text.TextRange boxed: start high, end low.
 package unnamed;
 
 public final class TextRangeValue {

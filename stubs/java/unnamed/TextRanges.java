@@ -1,4 +1,4 @@
-// Stand-in for TextRange(start, end): start in the high 32 bits, end in the low 32.
+// Stand-in for TextRange(start, end)'s packing.
 package unnamed;
 
 public final class TextRanges {

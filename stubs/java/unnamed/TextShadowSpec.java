@@ -1,10 +1,5 @@
-// Stand-in for androidx.compose.ui.text.style.BaselineShift: a multiplier of the font size.
+// Stand-in for androidx.compose.ui.graphics.Shadow as a span style keeps it.
 package unnamed;
 
-public final class TextShadowSpec {
-    public final float multiplier;
-
-    public TextShadowSpec(float multiplier) {
-        this.multiplier = multiplier;
-    }
+public interface TextShadowSpec {
 }

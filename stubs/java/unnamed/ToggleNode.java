@@ -2,13 +2,15 @@
 package unnamed;
 
 // attach (activate) and detach (deactivate).
-public abstract class ToggleNode {
+public class ToggleNode {
     public int flags;
     public LayoutCoordinator coordinator;
 
+    /** Called when the node joins the tree. */
     public void activate() {
     }
 
+    /** Called when the node leaves the tree. */
     public void deactivate() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Compose value ValueCodec's tag 17 accepts.
+// Stand-in for a value the savers receive and drop.
 package unnamed;
 
 public interface Token {

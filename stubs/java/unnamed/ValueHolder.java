@@ -1,4 +1,4 @@
-// Stand-in for a lambda R8 merged with others (kind picks which) that holds one value.
+// Stand-in for a lambda holding one value (kind 27: the scroll-by-offset action wrapping the node's offset).
 package unnamed;
 
 public final class ValueHolder {
