@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.animation.core.DecayAnimationSpec: the float decay spec it vectorizes.
+// Stand-in for the Compose animation's DecayAnimationSpec as a decay animation takes it: its float decay spec.
 package unnamed;
 
 public final class AnimationSpec2 {

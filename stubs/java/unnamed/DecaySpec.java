@@ -1,4 +1,4 @@
-// Stand-in for Compose's SplineBasedFloatDecayAnimationSpec: flings as Android's views do (its calculator).
+// Stand-in for SplineBasedFloatDecayAnimationSpec: a fling decay worked out by its calculator.
 package unnamed;
 
 public final class DecaySpec {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's FlingCalculator.FlingInfo: a fling's start velocity, distance and duration (ms).
+// Stand-in for FlingCalculator.FlingInfo: a fling's start velocity, the distance it covers and its duration (ms).
 package unnamed;
 
 public final class FlingInfo {

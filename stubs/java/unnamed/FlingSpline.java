@@ -1,25 +1,23 @@
-// Stand-in for Compose's AndroidFlingSpline: the share of a fling's distance covered at a share of its time,
-// from the spline Android's OverScroller samples.
+// Stand-in for AndroidFlingSpline: how far along its distance (and how fast) a fling is at a fraction of its
 package unnamed;
 
+// time, from Android's scroller spline sampled at 100 points.
 public final class FlingSpline {
     private static final int SAMPLES = 100;
     private static final float[] POSITIONS = new float[SAMPLES + 1];
 
     static {
-        float p1 = 0.5f * 0.35f;
-        float p2 = 1.0f - (1.0f - 0.35f);
         float xMin = 0.0f;
         for (int i = 0; i < SAMPLES; i++) {
             float alpha = (float) i / SAMPLES;
             float xMax = 1.0f;
             float x;
-            float coef;
+            float coefficient;
             while (true) {
                 x = xMin + (xMax - xMin) / 2.0f;
-                coef = 3.0f * x * (1.0f - x);
-                float tx = coef * ((1.0f - x) * p1 + x * p2) + x * x * x;
-                if (Math.abs(tx - alpha) < 1e-5) {
+                coefficient = 3.0f * x * (1.0f - x);
+                float tx = coefficient * ((1.0f - x) * 0.175f + x * 0.35000002f) + x * x * x;
+                if (Math.abs(tx - alpha) < 1.0e-5f) {
                     break;
                 }
                 if (tx > alpha) {
@@ -28,33 +26,30 @@ public final class FlingSpline {
                     xMin = x;
                 }
             }
-            POSITIONS[i] = coef * ((1.0f - x) * 0.5f + x) + x * x * x;
+            POSITIONS[i] = coefficient * ((1.0f - x) * 0.5f + x) + x * x * x;
         }
         POSITIONS[SAMPLES] = 1.0f;
     }
 
-    /** The distance and velocity coefficients at the fraction of the fling's time. */
-    public static Position deceleration(float time) {
-        int index = (int) (SAMPLES * time);
-        float distance = 1.0f;
-        float velocity = 0.0f;
-        if (index < SAMPLES) {
-            float tInf = (float) index / SAMPLES;
-            float tSup = (float) (index + 1) / SAMPLES;
-            velocity = (POSITIONS[index + 1] - POSITIONS[index]) / (tSup - tInf);
-            distance = POSITIONS[index] + (time - tInf) * velocity;
-        }
-        return new Position(distance, velocity);
-    }
-
-    /** FlingResult */
-    public static final class Position {
+    /** FlingResult: the fraction of the distance covered and the velocity coefficient. */
+    public static final class Result {
         public final float distanceCoefficient;
         public final float velocityCoefficient;
 
-        Position(float distanceCoefficient, float velocityCoefficient) {
+        Result(float distanceCoefficient, float velocityCoefficient) {
             this.distanceCoefficient = distanceCoefficient;
             this.velocityCoefficient = velocityCoefficient;
         }
+    }
+
+    public static Result deceleration(float time) {
+        float clamped = Math.max(0.0f, Math.min(1.0f, time));
+        int index = Math.min(SAMPLES - 1, (int) (SAMPLES * clamped));
+        float tInf = (float) index / SAMPLES;
+        float tSup = (float) (index + 1) / SAMPLES;
+        float dInf = POSITIONS[index];
+        float dSup = POSITIONS[index + 1];
+        float velocity = (dSup - dInf) / (tSup - tInf);
+        return new Result(dInf + (clamped - tInf) * velocity, velocity);
     }
 }
