@@ -12,9 +12,9 @@ public class HostnameUtils {
         return Preconditions.areEqual(first, second);
     }
 
-    /** Kotlin's Intrinsics.compare for chars. */
-    public static int compareChars(char first, char second) {
-        return first - second;
+    /** Kotlin's Intrinsics.compare for chars (given as their codes). */
+    public static int compareChars(int first, int second) {
+        return Integer.compare(first, second);
     }
 
     public static void fail(String message) {
