@@ -30,7 +30,7 @@ public class RecyclerView extends ViewGroup {
     };
 
     public final Recycler e = new Recycler();
-    public ChildHelper h;
+    public final ChildHelper h = new ChildHelper();
     public LayoutManager o;
     /** The adapter. */
     public Object n;
@@ -187,6 +187,20 @@ public class RecyclerView extends ViewGroup {
         EdgeEffect glow = new EdgeEffect(getContext());
         glow.setSize(width, height);
         return glow;
+    }
+
+    /** The child helper follows the children, in their order. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        h.children.add(indexOfChild(child), child);
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        h.children.remove(child);
+        h.g.remove(child);
     }
 
     /** Laying out is the layout manager's; a layout consumes the pending updates. */
