@@ -12,6 +12,14 @@ public class ComposableLambdas {
 
     // ---- members called by the files of issue 9 ----
 
+    /** rememberComposableLambda for one call site: the slot keeps the latest block, which is returned. */
+    public static Object rememberLambda(int key, Object block, GroupComposer composer) {
+        if (composer.rememberedValue() != block) {
+            composer.updateRememberedValue(block);
+        }
+        return block;
+    }
+
     // ---- end of issue 9 ----
 
 }

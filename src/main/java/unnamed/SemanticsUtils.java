@@ -12,6 +12,11 @@ public class SemanticsUtils {
 
     // ---- members called by the files of issue 9 ----
 
+    /** Whether the node shows to the user (the stand-in node's visible flag). */
+    public static boolean isVisibleToUser(SemanticsTreeNode node) {
+        return node.visible;
+    }
+
     /** Compose's checkPreconditionNotNull failure: throws IllegalStateException. */
     public static void failState(String message) {
         throw new IllegalStateException(message);
