@@ -49,7 +49,7 @@ public final class BottomSheetContent extends ArityLambda implements ComposableF
             SheetState sheetState = this.sheetState;
             boolean zChangedState = composer.changedInstance(sheetState);
             Object objRememberedValue = composer.rememberedValue();
-            EmptySentinel empty = ComposerConstants.empty;
+            HttpsFetcher empty = ComposerConstants.empty;
             // The cached lambda is rebuilt only when sheetState is a different instance or nothing
             // has been remembered yet.
             if (zChangedState || objRememberedValue == empty) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Runs block inside a restart group keyed by key. When tracked, it remembers the recompose scopes
  * that called it.
  */
-public final class ComposableLambdaHolder implements ComposableFunction2, ContentLambda, ComposableFunction4, ComposableLambdaMarker {
+public class ComposableLambdaHolder implements ComposableFunction2, z80, ComposableFunction4, ComposableLambdaMarker {
    public RestartScope lastScope;
    public ArrayList invalidatedScopes;
    public final int key;
@@ -28,7 +28,7 @@ public final class ComposableLambdaHolder implements ComposableFunction2, Conten
       // The arity is checked before the cast, so a block taking a different number of arguments
       // fails here.
       DrawSupport.checkArity(3, this.block);
-      Object res = ((ContentLambda)this.block).invokeComposable(p1, composer, dirty);
+      Object res = ((z80)this.block).invokeComposable(p1, composer, dirty);
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart replays with the original changed bits, so the holder's bits are recomputed

@@ -9,35 +9,35 @@ public abstract class ComposeDrawing {
     * These literals are above Integer.MAX_VALUE, so they need the L suffix. Without it they would
     * not compile as int literals.
     */
-   public static final long ramReadableCharsLiveEdit = ColorUtils.argbColor(4282549748L);
-   public static final long romReadableCharsLiveEdit = ColorUtils.argbColor(4293542709L);
-   public static final long sdCardReadableCharsLiveEdit = ColorUtils.argbColor(4294687749L);
-   public static final long hexSeparatorColor = ColorUtils.argbColor(4281641043L);
-   public static final long hexAddressValidColor = ColorUtils.argbColor(4294507260L);
-   public static final long reverseMemoryLabel = ColorUtils.argbColor(4279706163L);
-   public static final long debugFontSize = ColorUtils.argbColor(4294940928L);
-   public static final long scanlineColor1 = ColorUtils.argbColor(4279903544L);
-   public static final long maxTileXPlusTileWidth = ColorUtils.argbColor(4294148128L);
-   public static final long maxTileYPlusTileHeight = ColorUtils.argbColor(4294618431L);
-   public static final long disassemblyPcFontSize = ColorUtils.argbColor(4294912045L);
-   public static final long columnZeroX = ColorUtils.argbColor(4279772216L);
-   public static final long nt0A000Color = ColorUtils.argbColor(4294070306L);
-   public static final long nt0A400Color = ColorUtils.argbColor(4286560768L);
-   public static final long nt0AC00Color = ColorUtils.argbColor(4278232303L);
-   public static final long nt0B000Color = ColorUtils.argbColor(4294949120L);
-   public static final long oamBgColor = ColorUtils.argbColor(4278223355L);
-   public static final long palette480Color = ColorUtils.argbColor(4279793650L);
-   public static final long palette860Color = ColorUtils.argbColor(4280430922L);
-   public static final long tile588LightGray = ColorUtils.argbColor(4291548641L);
-   public static final long tile708Black = ColorUtils.argbColor(4278193820L);
-   public static final long tileGba0Color8101Periwinkle = ColorUtils.argbColor(4286961663L);
-   public static final long tileGba08000Dark = ColorUtils.argbColor(4278229982L);
-   public static final long yellowNameColor = ColorUtils.argbColor(4288407551L);
-   public static final long headerRom = ColorUtils.argbColor(4280559919L);
-   public static final long headerSep = ColorUtils.argbColor(4294443008L);
-   public static final long silence30Label = ColorUtils.argbColor(4279505940L);
-   public static final long quality30Label = ColorUtils.argbColor(4293200148L);
-   public static final long quality30Selected = ColorUtils.argbColor(4294912566L);
+   public static final long gaugeNeedleColor = ColorUtils.argbColor(4282549748L);
+   public static final long gaugeUpperColor = ColorUtils.argbColor(4293542709L);
+   public static final long gaugeLowerLeftColor = ColorUtils.argbColor(4294687749L);
+   public static final long gaugeBottomColor = ColorUtils.argbColor(4281641043L);
+   public static final long gaugeBackground = ColorUtils.argbColor(4294507260L);
+   public static final long smileBackground = ColorUtils.argbColor(4279706163L);
+   public static final long smileColor = ColorUtils.argbColor(4294940928L);
+   public static final long cloudBackground = ColorUtils.argbColor(4279903544L);
+   public static final long cloudColor = ColorUtils.argbColor(4294148128L);
+   public static final long cloudAccent = ColorUtils.argbColor(4294618431L);
+   public static final long blockFBackground = ColorUtils.argbColor(4294912045L);
+   public static final long gridBackground = ColorUtils.argbColor(4279772216L);
+   public static final long gridTopLeft = ColorUtils.argbColor(4294070306L);
+   public static final long gridTopRight = ColorUtils.argbColor(4286560768L);
+   public static final long gridBottomLeft = ColorUtils.argbColor(4278232303L);
+   public static final long gridBottomRight = ColorUtils.argbColor(4294949120L);
+   public static final long loopBackground = ColorUtils.argbColor(4278223355L);
+   public static final long textFBackground = ColorUtils.argbColor(4279793650L);
+   public static final long appleBackground = ColorUtils.argbColor(4280430922L);
+   public static final long appleRing = ColorUtils.argbColor(4291548641L);
+   public static final long checkBackground = ColorUtils.argbColor(4278193820L);
+   public static final long checkColor = ColorUtils.argbColor(4286961663L);
+   public static final long arcsBackground = ColorUtils.argbColor(4278229982L);
+   public static final long arcsInnerColor = ColorUtils.argbColor(4288407551L);
+   public static final long catBackground = ColorUtils.argbColor(4280559919L);
+   public static final long pillBackground = ColorUtils.argbColor(4294443008L);
+   public static final long letterNBackground = ColorUtils.argbColor(4279505940L);
+   public static final long letterNBarColor = ColorUtils.argbColor(4293200148L);
+   public static final long letterNDiagonalColor = ColorUtils.argbColor(4294912566L);
 
    /**
     * Each value derived from name is remembered in a composer slot and recomputed only when the
@@ -61,7 +61,7 @@ public abstract class ComposeDrawing {
          // rememberedValue and updateRememberedValue walk slots positionally. Adding, removing or
          // reordering a pair in one branch would shift every later slot.
          Object knownValue = composer.rememberedValue();
-         EmptyMarker empty = ComposerSentinels.EMPTY;
+         HttpsFetcher empty = ComposerSentinels.EMPTY;
          // An EMPTY slot means first composition, so the value is computed even if the name is
          // unchanged.
          if (nameChanged || knownValue == empty) {
@@ -151,7 +151,7 @@ public abstract class ComposeDrawing {
     * Lays out text once and draws it centred on (rightPx, leftPx). yPx is converted with dpToSp
     * for the font size.
     */
-   public static final void drawTextLayout(DrawingScope drawScope, LabelTextMeasurer right, String text, float rightPx, float leftPx, float yPx, long centerBackground) {
+   public static final void drawCenteredText(DrawingScope drawScope, LabelTextMeasurer right, String text, float rightPx, float leftPx, float yPx, long centerBackground) {
       ColorPalette weight = ColorPalette.STANDARD;
       long fontSize = drawScope.dpToSp(yPx);
       LabelStyle textStyle = new LabelStyle(centerBackground, fontSize, weight, 0L, 16777176);
@@ -162,7 +162,7 @@ public abstract class ComposeDrawing {
       TextLayoutOutcome cached = null;
       AnnotatedText annotatedString = new AnnotatedText(text, null, null, null);
       AnimationCore cache = right.cache;
-      PlaceholderList placeholders = PlaceholderList.EMPTY;
+      java.util.List placeholders = PlaceholderList.EMPTY;
       // The cache key is the whole request, so a different text, style, density, direction or font
       // resolver misses the cache.
       TextLayoutRequest request = new TextLayoutRequest(annotatedString, textStyle, placeholders, Integer.MAX_VALUE, true, 1, density, direction, fontResolver, constraints);

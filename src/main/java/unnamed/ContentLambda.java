@@ -132,19 +132,19 @@ public final class ContentLambda implements ComposableFunction2 {
                 MainActivity activity = (MainActivity) captured;
                 // appContext is read twice: once as isDailyMode for renderScreen, and again below
                 // to choose the summary branch.
-                ColorModeState appContext = activity.dailyModeState;
+                ColorModeState appContext = (ColorModeState) activity.inPipMode;
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                int changed = MainActivity.ZERO;
+                int changed = 0;
                 if ((flags & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ColorMode chartJsonFamily = (ColorMode) activity.colorModeState.getValue();
-                    boolean isWithinRange = (Boolean) activity.withinRangeState.getValue();
-                    boolean isShowSpinner = (Boolean) activity.showSpinnerState.getValue();
-                    MapHopsState matchBySuffix = (MapHopsState) activity.mapHopsState.getValue();
+                    ColorMode chartJsonFamily = (ColorMode) activity.colorMode.getValue();
+                    boolean isWithinRange = (Boolean) activity.darkMode.getValue();
+                    boolean isShowSpinner = (Boolean) activity.multiColorEnabled.getValue();
+                    HopMode matchBySuffix = (HopMode) activity.hopMode.getValue();
                     boolean isDailyMode = (Boolean) appContext.getValue();
-                    String stepOffsetY = (String) activity.labelTextState.getValue();
+                    String stepOffsetY = (String) activity.attributionText.getValue();
                     TrafficMapView stepOffsetX = activity.trafficMapView;
                     // A null trafficMapView throws before any callback is remembered or anything
                     // is rendered.
@@ -160,7 +160,7 @@ public final class ContentLambda implements ComposableFunction2 {
                     // every later block receives.
                     boolean stepType = composer.changed(activity);
                     Object startTime = composer.rememberedValue();
-                    EmptyValue stepStartTime = Defaults2.instance;
+                    HttpsFetcher stepStartTime = Defaults2.instance;
                     if (stepType || startTime == stepStartTime) {
                         AdaptedFunction lowestPriceInfoText = new AdaptedFunction(1, activity, MainActivity.class, "setNightMode", "setNightMode(Z)V", 0, (byte) 3);
                         composer.updateRememberedValue(lowestPriceInfoText);
@@ -186,9 +186,9 @@ public final class ContentLambda implements ComposableFunction2 {
                     boolean mapOffsetY = composer.changed(activity);
                     Object dataUsage = composer.rememberedValue();
                     if (mapOffsetY || dataUsage == stepStartTime) {
-                        // handleResetStats is referenced here with tag 6 and again in the summary
+                        // clearData is referenced here with tag 6 and again in the summary
                         // branch with tag 5. The two are separate remembered objects.
-                        MethodReference tariffSpikeIsWindowFill = new MethodReference(0, activity, MainActivity.class, "handleResetStats", "handleResetStats()V", 0, (byte) 6);
+                        MethodReference tariffSpikeIsWindowFill = new MethodReference(0, activity, MainActivity.class, "clearData", "clearData()V", 0, (byte) 6);
                         composer.updateRememberedValue(tariffSpikeIsWindowFill);
                         dataUsage = tariffSpikeIsWindowFill;
                     }
@@ -228,7 +228,7 @@ public final class ContentLambda implements ComposableFunction2 {
                     boolean suffixDetails = composer.changed(activity);
                     Object malformedTimestamps = composer.rememberedValue();
                     if (suffixDetails || malformedTimestamps == stepStartTime) {
-                        MethodReference emitWindowFill = new MethodReference(0, activity, MainActivity.class, "enterMapPictureInPicture", "enterMapPictureInPicture()V", 0, (byte) 8);
+                        MethodReference emitWindowFill = new MethodReference(0, activity, MainActivity.class, "enterPipMode", "enterPipMode()V", 0, (byte) 8);
                         composer.updateRememberedValue(emitWindowFill);
                         malformedTimestamps = emitWindowFill;
                     }
@@ -242,13 +242,13 @@ public final class ContentLambda implements ComposableFunction2 {
                     }
                     ViewFactory genericFeeNote = (ViewFactory) (Erased) stepStartTime1;
                     FontCallbackBase.renderScreen(model, chartJsonFamily, isWithinRange, isShowSpinner, matchBySuffix, isDailyMode, stepOffsetY, stepOffsetX, addMinuteNote, updateMapStroke, mapHeight, barFill, leastExpensiveRate, value, offsetX, leadInSpan, cap, genericFeeNote, null, composer, 0);
-                    // The summary appears only when daily mode is off and privacySummaryState
+                    // The summary appears only when daily mode is off and attributionListener
                     // holds a value. A null summary opens an empty group.
                     if (!((Boolean) appContext.getValue()).booleanValue()) {
                         // Each branch opens a group under its own fixed key, so the composer can
                         // tell the branches apart when the state flips.
                         composer.startReplaceGroup(314821268);
-                        SessionPrivacySummary peakEndTime = (SessionPrivacySummary) activity.privacySummaryState.getValue();
+                        SessionPrivacySummary peakEndTime = (SessionPrivacySummary) activity.attributionListener.getValue();
                         if (peakEndTime == null) {
                             composer.startReplaceGroup(1169571248);
                         } else {
@@ -264,11 +264,11 @@ public final class ContentLambda implements ComposableFunction2 {
                             boolean isWithinPeriod = composer.changed(activity);
                             Object width = composer.rememberedValue();
                             if (isWithinPeriod || width == stepStartTime) {
-                                MethodReference inCascadeWindow = new MethodReference(0, activity, MainActivity.class, "handleResetStats", "handleResetStats()V", 0, (byte) 5);
+                                MethodReference inCascadeWindow = new MethodReference(0, activity, MainActivity.class, "clearData", "clearData()V", 0, (byte) 5);
                                 composer.updateRememberedValue(inCascadeWindow);
                                 width = inCascadeWindow;
                             }
-                            SummaryUi.renderExpandableSection(peakEndTime, minuteSuffix, (ViewFactory) (Erased) width, composer, 0);
+                            SpacerFunctions.renderExpandableSection(peakEndTime, minuteSuffix, (ViewFactory) (Erased) width, composer, 0);
                         }
                         composer.endNode(false);
                     } else {
@@ -387,9 +387,9 @@ public final class ContentLambda implements ComposableFunction2 {
                         composer.startReplaceGroup(-1529701571);
                         // Cards render in list order. A null entry throws at getClass, and no
                         // later card is drawn.
-                        for (CascadeEntry cascadeEntry : (List<CascadeEntry>) cascadeChain) {
+                        for (ThirdPartyCascade cascadeEntry : (List<ThirdPartyCascade>) cascadeChain) {
                             cascadeEntry.getClass();
-                            SummaryUi.renderCascadeCard(cascadeEntry, composer, 0);
+                            SpacerFunctions.renderCascadeCard(cascadeEntry, composer, 0);
                         }
                         composer.endNode(false);
                     }
@@ -403,13 +403,13 @@ public final class ContentLambda implements ComposableFunction2 {
                 ViewFactory text = (ViewFactory) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                SummaryUi.renderDialogHeader(viewFactory, text, composer, JsonReader.keyFor(1));
+                SpacerFunctions.renderDialogHeader(viewFactory, text, composer, JsonReader.keyFor(1));
                 return result;
             }
             // Any other switchIndex, including negative bytes, lands here and renders the map hops
             // section.
             default: {
-                MapHopsState matchBySuffix = (MapHopsState) payload;
+                HopMode matchBySuffix = (HopMode) payload;
                 Painter ringColors = (Painter) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();

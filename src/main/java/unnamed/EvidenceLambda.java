@@ -21,7 +21,7 @@ public final class EvidenceLambda implements ComposableFunction2 {
     /**
      * Kind 2: a finding card with an evidence list that can be expanded.
      */
-    public EvidenceLambda(long textColor, SummaryFinding finding, IconPalette palette, int iconRes, MutableValue expanded) {
+    public EvidenceLambda(long textColor, Finding finding, IconPalette palette, int iconRes, MutableValue expanded) {
         this.kind = (byte) 2;
         this.textColor = textColor;
         this.data = finding;
@@ -43,7 +43,7 @@ public final class EvidenceLambda implements ComposableFunction2 {
     }
 
     /**
-     * Kind 1: delegates to SummaryUi.summaryItem.
+     * Kind 1: delegates to SpacerFunctions.renderStatRow.
      */
     public EvidenceLambda(String title, String label, int iconRes, long textColor, UiModifier itemModifier, int changed) {
         this.kind = (byte) 1;
@@ -147,11 +147,11 @@ public final class EvidenceLambda implements ComposableFunction2 {
                     composer.end(true);
                     TextFunctions.text(label, null, palette.secondaryText, KeyCodeLookup.spFromInt(10), FontWeights.medium, 0L, null, 0L, 0, false, 1, 0, null, composer, 199680, 3072, 122834);
                     composer.end(true);
-                    SummaryUi.spacer(composer, androidx.compose.foundation.layout.c.c(modifier, 3.0f));
+                    SpacerFunctions.renderColumnContainer(composer, androidx.compose.foundation.layout.c.c(modifier, 3.0f));
                     TextStyleSpec titleStyle = new TextStyleSpec(0L, KeyCodeLookup.spFromDouble(15.5), FontWeights.bold, 0L, 16777145);
                     long textColor = this.textColor;
                     TextFunctions.text(title, null, textColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 0, 1575984, 55290);
-                    SummaryUi.spacer(composer, androidx.compose.foundation.layout.c.c(modifier, 4.0f));
+                    SpacerFunctions.renderColumnContainer(composer, androidx.compose.foundation.layout.c.c(modifier, 4.0f));
                     BoxLayout.box(androidx.compose.foundation.a.a(Preconditions.clip(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.g(modifier, 20.0f), 2.5f), Shapes.rounded(999.0f)), textColor, rectangle), composer, 0);
                     composer.end(true);
                 }
@@ -160,17 +160,17 @@ public final class EvidenceLambda implements ComposableFunction2 {
             case 1: {
                 String title = (String) data;
                 String label = (String) extra;
-                UiModifier itemModifier = (UiModifier) style;
+                ModifierChain itemModifier = (ModifierChain) style;
                 Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 // The incoming flags are only type-checked. The flags passed on come from
                 // updateFlags(1).
                 int flags = CharClassifier.updateFlags(1);
-                SummaryUi.summaryItem(title, label, this.iconRes, this.textColor, itemModifier, composer, flags);
+                SpacerFunctions.renderStatRow(title, label, this.iconRes, this.textColor, itemModifier, composer, flags);
                 return emptyResult;
             }
             default: {
-                SummaryFinding finding = (SummaryFinding) data;
+                Finding finding = (Finding) data;
                 IconPalette palette = (IconPalette) style;
                 MutableValue expanded = (MutableValue) extra;
                 Composer composer = (Composer) composerObj;
@@ -267,7 +267,7 @@ public final class EvidenceLambda implements ComposableFunction2 {
                     long tint = palette.iconTint;
                     IconFunctions.icon(painter, null, androidx.compose.foundation.layout.c.e(modifier, 12.0f), tint, composer, 432, 0);
                     int category = finding.category;
-                    int risk = finding.risk;
+                    int risk = finding.severity;
                     String categoryLabel;
                     // Category 1, 2 or 3 picks the chip label. Any other value throws a
                     // NullPointerException, and the card is not drawn.
@@ -286,7 +286,7 @@ public final class EvidenceLambda implements ComposableFunction2 {
                     TextFunctions.text(categoryLabel, null, palette.labelText, KeyCodeLookup.spFromDouble(10.5), FontWeights.medium, 0L, null, 0L, 0, false, 1, 0, null, composer, 199680, 3072, 122834);
                     // Closes the chip row. The header row stays open for the spacer and badge.
                     composer.end(true);
-                    SummaryUi.spacer(composer, RowScopeModifiers.weight(1.0f));
+                    SpacerFunctions.renderColumnContainer(composer, RowScopeModifiers.weight(1.0f));
                     String riskLabel;
                     // Risk 1, 2 or 3 maps to low, moderate or high. Any other value throws, as for
                     // category.
@@ -302,12 +302,12 @@ public final class EvidenceLambda implements ComposableFunction2 {
                     } else {
                         riskLabel = "Low Risk";
                     }
-                    SummaryUi.riskBadge(riskLabel, risk, true, composer, 384);
+                    SpacerFunctions.renderSeverityBadge(riskLabel, risk, true, composer, 384);
                     // Closes the header row.
                     composer.end(true);
                     TextFunctions.text(finding.title, null, palette.primaryText, KeyCodeLookup.spFromDouble(13.5), FontWeights.semiBold, 0L, null, 0L, 2, false, 2, 0, null, composer, 199680, 3120, 120786);
                     TextFunctions.text(finding.description, null, palette.secondaryText, KeyCodeLookup.spFromInt(12), null, 0L, null, KeyCodeLookup.spFromInt(16), 0, false, 0, 0, null, composer, 3072, 6, 130034);
-                    List list = finding.evidence;
+                    List list = finding.samples;
                     list.getClass();
                     // Empty and non-empty evidence lists open replace groups with different keys,
                     // so switching between them replaces the content instead of reusing it.

@@ -18,14 +18,14 @@ public final class IconDrawer implements DrawCallback
 
     public final ShapePath path;
 
-    public final LabelTextStyle textStyle;
+    public final LabelTextMeasurer textStyle;
 
     public final String label;
 
     public final long tint;
 
     public IconDrawer(boolean enabled, IconPalette palette,
-        CdnProvider type, ShapePath path, LabelTextStyle textStyle,
+        CdnProvider type, ShapePath path, LabelTextMeasurer textStyle,
         String label, long tint)
     {
         this.enabled = enabled;

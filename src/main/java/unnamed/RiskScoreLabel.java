@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * Box content that draws the score bar and centres a percent line above a risk label.
  */
-public final class RiskScoreLabel implements ContentLambda {
+public final class RiskScoreLabel implements z80 {
 
   public final String label;
   public final IconPalette palette;

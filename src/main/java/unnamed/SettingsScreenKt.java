@@ -576,7 +576,7 @@ public abstract class SettingsScreenKt {
             long iconTint = p.iconTint;
             IconFunctions.icon(gearIcon, null, androidx.compose.foundation.layout.c.e(EmptyModifier.instance, 17.0F), iconTint, $composer, 432, 0);
             $composer.endGroup(true);
-            SpacerFunctions.spacer($composer, androidx.compose.foundation.layout.c.g(EmptyModifier.instance, 10.0F));
+            SpacerFunctions.renderColumnContainer($composer, androidx.compose.foundation.layout.c.g(EmptyModifier.instance, 10.0F));
             String title = KeyCodeLookup.stringResource(R.string.settings_title, $composer);
             long titleColor = p.textPrimary;
             long titleSize = KeyCodeLookup.sp(16);

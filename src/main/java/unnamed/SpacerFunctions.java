@@ -253,7 +253,7 @@ public abstract class SpacerFunctions {
         SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableLocals.localRegistry);
         Object remembered = composer.rememberedValue();
         Object value = null;
-        Defaults2 empty = ComposerDefaults.Empty;
+        HttpsFetcher empty = ComposerDefaults.Empty;
         // On first composition at this slot, a stored value is restored through saver.restore when
         // the registry has one; otherwise init creates one.
         if (remembered == empty) {
@@ -478,9 +478,9 @@ public abstract class SpacerFunctions {
                 composer.useNode();
             }
             ConfigSource setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
-            FontListener.applySetter(composer, setMeasurePolicy, columnPolicy);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
             ConfigSource setLocalMap = ComposeNodes.SetLocalMap;
-            FontListener.applySetter(composer, setLocalMap, localMap);
+            FontListener.updateIfChanged(composer, setLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             // The compound key hash is written only when the node is new or the stored hash
             // differs.
@@ -488,7 +488,7 @@ public abstract class SpacerFunctions {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
             ConfigSource setModifier = ComposeNodes.SetModifier;
-            FontListener.applySetter(composer, setModifier, materialized);
+            FontListener.updateIfChanged(composer, setModifier, materialized);
             VerticalAlign centerVertical = AlignmentPresets.centerVertical;
             RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(5.0F), centerVertical, composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
@@ -501,12 +501,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, setMeasurePolicy, rowPolicy);
-            FontListener.applySetter(composer, setLocalMap, rowLocalMap);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
+            FontListener.updateIfChanged(composer, setLocalMap, rowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 CommonHelpers.updateNodeIndex(rowKeyHash, composer, rowKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, setModifier, rowModifier);
+            FontListener.updateIfChanged(composer, setModifier, rowModifier);
             // iChanged & 0xe forwards iconRes's slot unchanged as the painter call's first
             // argument.
             IconImage painter = PainterResources.painterResource(iconRes, iChanged & 0xe, composer);
@@ -545,7 +545,7 @@ public abstract class SpacerFunctions {
             CategoryCounts highCounts = new CategoryCounts();
             // Counts are rebuilt from scratch on each composition. Every finding adds one to a
             // category bucket and one to a severity bucket.
-            for (FindingItem findingItem : (List<FindingItem>) sessionPrivacySummary.findings) {
+            for (Finding findingItem : (List<Finding>) sessionPrivacySummary.findings) {
                 int category = findingItem.category;
                 int categorySlot;
                 // Category 0, or a map entry outside 1..3, reaches failUnreachable and returns
@@ -555,7 +555,7 @@ public abstract class SpacerFunctions {
                 } else {
                     // categoryMap is indexed by the category's ordinal. Slots 1, 2 and 3 select
                     // the PII, telemetry and compliance buckets.
-                    categorySlot = FindingSwitchMaps.categoryMap[CommonHelpers.ordinalOf(category)];
+                    categorySlot = FindingSwitchMaps.categoryMap[Checks.ordinalOf(category)];
                 }
                 if (categorySlot != 1) {
                     if (categorySlot != 2) {
@@ -576,7 +576,7 @@ public abstract class SpacerFunctions {
                     severitySlot = -1;
                 } else {
                     // Severity slots 1, 2 and 3 select the low, medium and high buckets.
-                    severitySlot = FindingSwitchMaps.severityMap[CommonHelpers.ordinalOf(severity)];
+                    severitySlot = FindingSwitchMaps.severityMap[Checks.ordinalOf(severity)];
                 }
                 if (severitySlot != 1) {
                     if (severitySlot != 2) {
@@ -626,13 +626,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
             IconImage painter = PainterResources.painterResource(R.drawable.ic_info_dark, 0, composer);
             long iconTint = iconPalette.iconTint;
             IconFunctions.icon(painter, null,
@@ -669,13 +669,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, columnPolicy);
-            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, columnPolicy);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
             TextFunctions.text(StringResources.stringResource(R.string.summary_findings_header, composer), null, iconPalette.textSecondary, StringResources.spSize(11), ColorPalette.regularWeight, StringResources.emSize(0.5), null, 0L, 0,
                     false, 0, 0, null, composer, 12782592, 0, 130898);
             // The empty and non-empty branches use distinct replace-group keys.
@@ -690,7 +690,7 @@ public abstract class SpacerFunctions {
             } else {
                 composer.startReplaceGroup(-266051746);
                 findings.getClass();
-                for (FindingItem findingItem : (List<FindingItem>) findings) {
+                for (Finding findingItem : (List<Finding>) findings) {
                     findingItem.getClass();
                     renderCategoryItem(findingItem, composer, 0);
                 }
@@ -796,13 +796,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
             IconImage painter = PainterResources.painterResource(iconRes, iChanged & 0xe, composer);
             long iconTint = iconPalette.iconTint;
             IconFunctions.icon(painter, null,
@@ -830,7 +830,7 @@ public abstract class SpacerFunctions {
             // change of index alone only updates indexSlot.
             boolean changedAny = composer.changed(key) | composer.changed(stateSource);
             Object remembered = composer.rememberedValue();
-            Defaults2 empty = ComposerDefaults.Empty;
+            HttpsFetcher empty = ComposerDefaults.Empty;
             if (changedAny || remembered == empty) {
                 remembered = new ScopedStateHolder(key, stateSource);
                 composer.updateRememberedValue(remembered);
@@ -902,7 +902,7 @@ public abstract class SpacerFunctions {
         return new TextOptions(textParams, i, false, color);
     }
 
-    public static final void renderCategoryItem(FindingItem findingItem, ComposerContext composer, int changed) {
+    public static final void renderCategoryItem(Finding findingItem, ComposerContext composer, int changed) {
         composer.startRestartGroup(-822607778);
         if ((((composer.changedInstance(findingItem) ? 4 : 2) | changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -912,7 +912,7 @@ public abstract class SpacerFunctions {
             Object remembered = composer.rememberedValue();
             // expanded is remembered per finding, so a different finding starts collapsed.
             if (itemChanged || remembered == ComposerDefaults.Empty) {
-                remembered = FontListener.mutableStateOf(Boolean.FALSE, AlignmentPresets.statePolicy);
+                remembered = UiHelpers.mutableStateOf(Boolean.FALSE, AlignmentPresets.statePolicy);
                 composer.updateRememberedValue(remembered);
             }
             MutableValue expanded = (MutableValue) remembered;
@@ -923,7 +923,7 @@ public abstract class SpacerFunctions {
             if (severity == 0) {
                 severitySlot = -1;
             } else {
-                severitySlot = FindingSwitchMaps.severityMap[CommonHelpers.ordinalOf(severity)];
+                severitySlot = FindingSwitchMaps.severityMap[Checks.ordinalOf(severity)];
             }
             long accentColor;
             // Severity chooses the accent colour and category chooses the icon. A value outside
@@ -943,7 +943,7 @@ public abstract class SpacerFunctions {
             }
             int category = findingItem.category;
             if (category != 0) {
-                categorySlot = FindingSwitchMaps.categoryMap[CommonHelpers.ordinalOf(category)];
+                categorySlot = FindingSwitchMaps.categoryMap[Checks.ordinalOf(category)];
             }
             int iconRes;
             if (categorySlot != 1) {
@@ -997,14 +997,14 @@ public abstract class SpacerFunctions {
         // Caller-supplied bits take precedence. severity is compared only when changed has no bits
         // in 0x30, and selected only when it has none in 0x180.
         if ((changed & 0x30) == 0) {
-            iChanged |= composer.changed(CommonHelpers.ordinalOf(severity)) ? 32 : 16;
+            iChanged |= composer.changed(Checks.ordinalOf(severity)) ? 32 : 16;
         }
         int iChangedAll = (changed & 0x180) == 0 ? iChanged | (composer.changed(selected) ? 256 : 128) : iChanged;
         if ((iChangedAll & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             IconPalette iconPalette = (IconPalette) composer.consume(ThemeLocals.localPalette);
-            int ordinal = CommonHelpers.ordinalOf(severity);
+            int ordinal = Checks.ordinalOf(severity);
             int iconRes;
             // Ordinals 0, 1 and 2 map to the low, medium and high icons. Any other value reaches
             // failUnreachable.
@@ -1032,7 +1032,7 @@ public abstract class SpacerFunctions {
                 ComposeColor textColor = new ComposeColor(textSecondary);
                 colorTriple = new ColorTriple(backgroundColor, borderColor, textColor);
             } else {
-                int selectedOrdinal = CommonHelpers.ordinalOf(severity);
+                int selectedOrdinal = Checks.ordinalOf(severity);
                 if (selectedOrdinal != 0) {
                     if (selectedOrdinal != 1) {
                         if (selectedOrdinal != 2) {
@@ -1085,13 +1085,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
             IconImage painter = PainterResources.painterResource(iconRes, 0, composer);
             long iconTint = iconPalette.iconTint;
             IconFunctions.icon(painter, null, androidx.compose.foundation.layout.c.e(modifier, 11.0F), iconTint, composer, 432, 0);
@@ -1122,9 +1122,9 @@ public abstract class SpacerFunctions {
         } else {
             composer.useNode();
         }
-        FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, spacerPolicy);
-        FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
-        FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+        FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, spacerPolicy);
+        FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+        FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
         ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
         if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
             CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
@@ -1154,13 +1154,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, boxPolicy);
-            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, boxPolicy);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
             TextFunctions.text(s, null, iconPalette.textPrimary, 0L, null, 0L, null, 0L, 0, false, 1, 0, new TextStyleSpec(0L, StringResources.spSize(11), ColorPalette.mediumWeight, 0L, 16777145),
                     composer, iChanged & 0xe, 1576320, 53242);
             composer.endGroup(true);
@@ -1193,13 +1193,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
             RoundedShape roundedShape = ShapeFactory.roundedCorners(12.0F);
             long dialogContainer = iconPalette.dialogContainer;
             BorderSpec border = ThemeFactories.defaultBorder(iconPalette.border);
@@ -1270,15 +1270,15 @@ public abstract class SpacerFunctions {
                 composer.useNode();
             }
             ConfigSource setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
-            FontListener.applySetter(composer, setMeasurePolicy, columnPolicy);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
             ConfigSource setLocalMap = ComposeNodes.SetLocalMap;
-            FontListener.applySetter(composer, setLocalMap, localMap);
+            FontListener.updateIfChanged(composer, setLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
             ConfigSource setModifier = ComposeNodes.SetModifier;
-            FontListener.applySetter(composer, setModifier, materialized);
+            FontListener.updateIfChanged(composer, setModifier, materialized);
             VerticalAlign centerVertical = AlignmentPresets.centerVertical;
             RowPolicy headerRowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(12.0F), centerVertical, composer, 54);
             int headerKeyHash = composer.compoundKeyHash;
@@ -1290,12 +1290,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, setMeasurePolicy, headerRowPolicy);
-            FontListener.applySetter(composer, setLocalMap, headerLocalMap);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, headerRowPolicy);
+            FontListener.updateIfChanged(composer, setLocalMap, headerLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 CommonHelpers.updateNodeIndex(headerKeyHash, composer, headerKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, setModifier, headerModifier);
+            FontListener.updateIfChanged(composer, setModifier, headerModifier);
             int securityScore = sessionPrivacySummary.securityScore;
             List destinationCountryCodes = sessionPrivacySummary.destinationCountryCodes;
             int companyCount = sessionPrivacySummary.companyCount;
@@ -1303,7 +1303,7 @@ public abstract class SpacerFunctions {
             int destinationCount = sessionPrivacySummary.destinationCount;
             String riskPostureLabel = sessionPrivacySummary.riskPostureLabel;
             BaseModifier modifier = BaseModifier.Companion;
-            SnapshotUtils.scoreDisplay(securityScore, riskPostureLabel, androidx.compose.foundation.layout.c.e(modifier, 72.0F), composer, 384);
+            FontCallbackBase.scoreDisplay(securityScore, riskPostureLabel, androidx.compose.foundation.layout.c.e(modifier, 72.0F), composer, 384);
             ModifierChain weighted = ComposeScope.fillMaxWidth(1.0F);
             ColumnPolicy textColumnPolicy = ColumnLayouts.columnMeasurePolicy(centerAlign, startHorizontal, composer, 0);
             int textColumnKeyHash = composer.compoundKeyHash;
@@ -1315,12 +1315,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, setMeasurePolicy, textColumnPolicy);
-            FontListener.applySetter(composer, setLocalMap, textColumnLocalMap);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, textColumnPolicy);
+            FontListener.updateIfChanged(composer, setLocalMap, textColumnLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), textColumnKeyHash)) {
                 CommonHelpers.updateNodeIndex(textColumnKeyHash, composer, textColumnKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, setModifier, textColumnModifier);
+            FontListener.updateIfChanged(composer, setModifier, textColumnModifier);
             RowPolicy titleRowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(6.0F), centerVertical, composer, 54);
             int titleRowKeyHash = composer.compoundKeyHash;
             LocalMap titleRowLocalMap = composer.currentCompositionLocalMap();
@@ -1331,12 +1331,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, setMeasurePolicy, titleRowPolicy);
-            FontListener.applySetter(composer, setLocalMap, titleRowLocalMap);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, titleRowPolicy);
+            FontListener.updateIfChanged(composer, setLocalMap, titleRowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), titleRowKeyHash)) {
                 CommonHelpers.updateNodeIndex(titleRowKeyHash, composer, titleRowKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, setModifier, titleRowModifier);
+            FontListener.updateIfChanged(composer, setModifier, titleRowModifier);
             String title = StringResources.stringResource(R.string.summary_dialog_title, composer);
             long titleColor = iconPalette.textPrimary;
             long titleSize = StringResources.spSize(16);
@@ -1376,12 +1376,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, setMeasurePolicy, chipRowPolicy);
-            FontListener.applySetter(composer, setLocalMap, chipRowLocalMap);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, chipRowPolicy);
+            FontListener.updateIfChanged(composer, setLocalMap, chipRowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), chipRowKeyHash)) {
                 CommonHelpers.updateNodeIndex(chipRowKeyHash, composer, chipRowKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, setModifier, chipRowModifier);
+            FontListener.updateIfChanged(composer, setModifier, chipRowModifier);
             renderStatChip(StringResources.formattedStringResource(R.string.summary_stat_destinations, new Object[]{destinationCount}, composer), composer, 0);
             renderStatChip(StringResources.formattedStringResource(R.string.summary_stat_apps, new Object[]{appCount}, composer), composer, 0);
             renderStatChip(StringResources.formattedStringResource(R.string.summary_stat_third_parties, new Object[]{sessionPrivacySummary.thirdPartyCount}, composer), composer, 0);
@@ -1437,13 +1437,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
             // The rows appear in order: bytes sent, bytes received, call count.
             renderStatRow(StringResources.stringResource(R.string.label_outgoing, composer), HostnameUtils.formatBytes(sessionPrivacySummary.totalBytesSent), R.drawable.ic_arrow_up_dark, iconPalette.outgoingColor, ComposeScope.fillMaxWidth(1.0F), composer, 0);
             renderStatRow(StringResources.stringResource(R.string.label_incoming, composer), HostnameUtils.formatBytes(sessionPrivacySummary.totalBytesReceived), R.drawable.ic_arrow_down_dark, iconPalette.incomingColor, ComposeScope.fillMaxWidth(1.0F), composer,
@@ -1476,7 +1476,7 @@ public abstract class SpacerFunctions {
         return 0L;
     }
 
-    public static final void renderCascadeCard(CascadeInfo cascadeInfo, ComposerContext composer, int changed) {
+    public static final void renderCascadeCard(ThirdPartyCascade cascadeInfo, ComposerContext composer, int changed) {
         composer.startRestartGroup(-431874568);
         if (((changed | (composer.changedInstance(cascadeInfo) ? 4 : 2)) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1498,15 +1498,15 @@ public abstract class SpacerFunctions {
                 composer.useNode();
             }
             ConfigSource setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
-            FontListener.applySetter(composer, setMeasurePolicy, columnPolicy);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
             ConfigSource setLocalMap = ComposeNodes.SetLocalMap;
-            FontListener.applySetter(composer, setLocalMap, localMap);
+            FontListener.updateIfChanged(composer, setLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
             ConfigSource setModifier = ComposeNodes.SetModifier;
-            FontListener.applySetter(composer, setModifier, materialized);
+            FontListener.updateIfChanged(composer, setModifier, materialized);
             VerticalAlign centerVertical = AlignmentPresets.centerVertical;
             RowPolicy headerRowPolicy = RowLayouts.rowMeasurePolicy(IntrinsicPolicies.centerTop, centerVertical, composer, 48);
             int headerKeyHash = composer.compoundKeyHash;
@@ -1518,12 +1518,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, setMeasurePolicy, headerRowPolicy);
-            FontListener.applySetter(composer, setLocalMap, headerLocalMap);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, headerRowPolicy);
+            FontListener.updateIfChanged(composer, setLocalMap, headerLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 CommonHelpers.updateNodeIndex(headerKeyHash, composer, headerKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, setModifier, headerModifier);
+            FontListener.updateIfChanged(composer, setModifier, headerModifier);
             ModifierChain weighted = ComposeScope.fillMaxWidth(1.0F);
             RowPolicy nameRowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(5.0F), centerVertical, composer, 54);
             int nameRowKeyHash = composer.compoundKeyHash;
@@ -1535,24 +1535,24 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.applySetter(composer, setMeasurePolicy, nameRowPolicy);
-            FontListener.applySetter(composer, setLocalMap, nameRowLocalMap);
+            FontListener.updateIfChanged(composer, setMeasurePolicy, nameRowPolicy);
+            FontListener.updateIfChanged(composer, setLocalMap, nameRowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), nameRowKeyHash)) {
                 CommonHelpers.updateNodeIndex(nameRowKeyHash, composer, nameRowKeyHash, setCompoundKeyHash);
             }
-            FontListener.applySetter(composer, setModifier, nameRowModifier);
+            FontListener.updateIfChanged(composer, setModifier, nameRowModifier);
             IconImage appsPainter = PainterResources.painterResource(R.drawable.ic_apps_dark, 0, composer);
             long iconTint = iconPalette.iconTint;
             BaseModifier modifier = BaseModifier.Companion;
             IconFunctions.icon(appsPainter, null, androidx.compose.foundation.layout.c.e(modifier, 13.0F), iconTint, composer, 432, 0);
-            String appName = cascadeInfo.appName;
-            List cnameChain = cascadeInfo.cnameChain;
-            List thirdPartyChain = cascadeInfo.thirdPartyChain;
-            List primaryChain = cascadeInfo.primaryChain;
+            String appName = cascadeInfo.app;
+            List cnameChain = cascadeInfo.cloaked;
+            List thirdPartyChain = cascadeInfo.thirdParty;
+            List primaryChain = cascadeInfo.primary;
             TextFunctions.text(appName, null, iconPalette.textPrimary, StringResources.emSize(12.5), ColorPalette.regularWeight, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
             // Closes the name row. The next endGroup(true) closes the header row.
             composer.endGroup(true);
-            TextFunctions.text(StringResources.formattedStringResource(R.string.summary_cascade_app_metrics, new Object[]{HostnameUtils.formatBytes(cascadeInfo.totalBytes), cascadeInfo.callCount}, composer), null, iconPalette.textSecondary, 0L,
+            TextFunctions.text(StringResources.formattedStringResource(R.string.summary_cascade_app_metrics, new Object[]{HostnameUtils.formatBytes(cascadeInfo.bytes), cascadeInfo.calls}, composer), null, iconPalette.textSecondary, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, new TextStyleSpec(0L, StringResources.spSize(11), null, 0L, 16777149), composer, 0, 1572864,
                     65530);
             composer.endGroup(true);
@@ -1583,12 +1583,12 @@ public abstract class SpacerFunctions {
                 } else {
                     composer.useNode();
                 }
-                FontListener.applySetter(composer, setMeasurePolicy, thirdPartyRowPolicy);
-                FontListener.applySetter(composer, setLocalMap, thirdPartyLocalMap);
+                FontListener.updateIfChanged(composer, setMeasurePolicy, thirdPartyRowPolicy);
+                FontListener.updateIfChanged(composer, setLocalMap, thirdPartyLocalMap);
                 if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), thirdPartyKeyHash)) {
                     CommonHelpers.updateNodeIndex(thirdPartyKeyHash, composer, thirdPartyKeyHash, setCompoundKeyHash);
                 }
-                FontListener.applySetter(composer, setModifier, thirdPartyModifier);
+                FontListener.updateIfChanged(composer, setModifier, thirdPartyModifier);
                 IconImage warningPainter = PainterResources.painterResource(R.drawable.ic_risk_warning, 0, composer);
                 long warningTint = iconPalette.iconTint;
                 IconFunctions.icon(warningPainter, null, androidx.compose.foundation.layout.c.e(modifier, 13.0F), warningTint, composer, 432, 0);
@@ -1615,12 +1615,12 @@ public abstract class SpacerFunctions {
                 } else {
                     composer.useNode();
                 }
-                FontListener.applySetter(composer, setMeasurePolicy, cnameRowPolicy);
-                FontListener.applySetter(composer, setLocalMap, cnameLocalMap);
+                FontListener.updateIfChanged(composer, setMeasurePolicy, cnameRowPolicy);
+                FontListener.updateIfChanged(composer, setLocalMap, cnameLocalMap);
                 if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), cnameKeyHash)) {
                     CommonHelpers.updateNodeIndex(cnameKeyHash, composer, cnameKeyHash, setCompoundKeyHash);
                 }
-                FontListener.applySetter(composer, setModifier, cnameModifier);
+                FontListener.updateIfChanged(composer, setModifier, cnameModifier);
                 IconImage severityPainter = PainterResources.painterResource(R.drawable.ic_severity_high_dark, 0, composer);
                 long severityTint = iconPalette.iconTint;
                 IconFunctions.icon(severityPainter, null, androidx.compose.foundation.layout.c.e(modifier, 13.0F), severityTint, composer, 432, 0);

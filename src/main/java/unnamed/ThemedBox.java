@@ -4,7 +4,7 @@ public abstract class ThemedBox
 {
     static {
         // The instance is not kept.
-        new StaticLocal(LocalProviderDefault.instance);
+        new StaticLocal(LocalProviderDefault.defaultFalse);
     }
     
     /**
