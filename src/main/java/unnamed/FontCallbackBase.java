@@ -26,9 +26,9 @@ public class FontCallbackBase {
      * The main screen. Outside picture-in-picture: the capture status with its location line and the
      * settings button, the traffic totals, the start or retry control and the clear control, the
      * security score with the "View full risks" row, the company/app switch and the rows of that
-     * grouping; then the map with its attribution and the picture-in-picture button. The settings
-     * button opens the settings sheet, which its close button or a dismiss closes again. In
-     * picture-in-picture only the map is shown.
+     * grouping, each with its provider's icon; then the map with its attribution and the
+     * picture-in-picture button. The settings button opens the settings sheet, which its close
+     * button or a dismiss closes again. In picture-in-picture only the map is shown.
      */
     public static final void renderScreen(UiRenderModel model, ColorMode colorMode, boolean isDark, boolean multiColor, HopMode hopMode, boolean inPip, String attribution,
             com.draroza.map.TrafficMapView mapView, Painter onToggleTheme, Painter onHopModeChanged, Painter onToggleMapColors, ViewFactory onClearData, ViewFactory onRetry,
@@ -84,6 +84,7 @@ public class FontCallbackBase {
                 xs0 rowModifier = androidx.compose.foundation.a.e(SettingsScreenKt.withTestTag(androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.c.a, 12.0f, 4.0f), "flow_row"),
                         new ColorClickHandler(onRowSelected, row));
                 NodeUpdater.startLayout(composer, RowFunctions.row(new SpacedBy(8.0f), Alignments.centerVertically, composer, 0), rowModifier);
+                ComposeDrawing.drawStatusLabel(row.label, EmptyModifier.INSTANCE, composer, 0);
                 TextFunctions.text(row.label, RowScopeModifiers.weight(1.0f), palette.textPrimary, StringResources.sp(13), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 131064);
                 TextFunctions.text(row.totalText, null, palette.textSecondary, StringResources.sp(12), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 131066);
                 composer.endGroup(true);
