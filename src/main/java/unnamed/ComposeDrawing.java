@@ -162,7 +162,7 @@ public abstract class ComposeDrawing {
       TextLayoutOutcome cached = null;
       AnnotatedText annotatedString = new AnnotatedText(text, null, null, null);
       AnimationCore cache = right.cache;
-      java.util.List placeholders = PlaceholderList.EMPTY;
+      PlaceholderList placeholders = PlaceholderList.EMPTY;
       // The cache key is the whole request, so a different text, style, density, direction or font
       // resolver misses the cache.
       TextLayoutRequest request = new TextLayoutRequest(annotatedString, textStyle, placeholders, Integer.MAX_VALUE, true, 1, density, direction, fontResolver, constraints);
