@@ -49,6 +49,7 @@ import unnamed.GroupRow;
 import unnamed.HopMode;
 import unnamed.IconPalette;
 import unnamed.IconPaletteLocals;
+import unnamed.NightModeHelper;
 import unnamed.PaintScope;
 import unnamed.DrawingContext;
 import unnamed.PlatformPath;
@@ -241,9 +242,11 @@ public class ScreensTest {
         click(tag("btn_settings"));
         click(tag("btn_theme_dark"));
         assertEquals(2, prefs().getInt("night_mode", -1));
+        assertEquals(2, NightModeHelper.mode);
         assertEquals(true, activity.darkMode.getValue());
         click(tag("btn_theme_light"));
         assertEquals(1, prefs().getInt("night_mode", -1));
+        assertEquals(1, NightModeHelper.mode);
         assertEquals(false, activity.darkMode.getValue());
     }
 
