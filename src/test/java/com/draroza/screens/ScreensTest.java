@@ -272,7 +272,7 @@ public class ScreensTest {
     @Test
     public void viewFullRisksOpensTheSessionSummaryAndDoneClosesIt() {
         start();
-        click(tag("btn_view_full_risks"));
+        assertFalse(tag("btn_view_full_risks").performClick());
         assertNull(activity.attributionListener.getValue());
 
         traffic("1.1.1.1", 1200L);
