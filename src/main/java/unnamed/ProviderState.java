@@ -66,4 +66,23 @@ public final class ProviderState {
             return false;
         }
     }
+
+    /** As the vectorized decay spec: each component's fling velocity at a play time, in units per second. */
+    public final FloatVector velocityAt(long playTimeNanos, FloatVector initialValue, FloatVector initialVelocity) {
+        if (velocityVector == null) {
+            velocityVector = initialValue.newVector();
+        }
+        FloatVector result = (FloatVector) velocityVector;
+        FlingCalculator calculator = (FlingCalculator) ((DecaySpec) spec).calculator;
+        for (int i = 0; i < result.size(); i++) {
+            FlingInfo info = calculator.flingInfo(initialVelocity.get(i));
+            float fraction = info.duration > 0L ? (float) (playTimeNanos / 1000000L) / info.duration : 1.0F;
+            float velocity = info.duration > 0L
+                    ? FlingSpline.deceleration(fraction).velocityCoefficient * Math.signum(info.initialVelocity)
+                            * info.distance / info.duration * 1000.0F
+                    : 0.0F;
+            result.set(i, velocity);
+        }
+        return result;
+    }
 }

@@ -52,7 +52,7 @@ import unnamed.ApiCompat;
 import unnamed.SessionStopTask;
 import unnamed.NotificationApiCompat;
 import unnamed.ForwardingEngine;
-import unnamed.OwnerCandidate;
+import unnamed.SystemServices;
 import unnamed.TunnelLoop;
 import unnamed.NetworkWatcher;
 import unnamed.CaptureState;
@@ -393,9 +393,9 @@ public class TrafficCaptureVpnService extends VpnService {
             if (tracker != null) {
                 // Missing stores in the container are replaced with fresh instances, so the
                 // ForwardingEngine always gets non-null stores.
-                final OwnerCandidate activeNetworkCache =
+                final SystemServices activeNetworkCache =
                         container.cacheStore != null ? container.cacheStore
-                                : new OwnerCandidate((byte) 14);
+                                : new SystemServices((byte) 14);
                 final Preconditions2 mobileDataStore =
                         container.secondaryStore != null
                                 ? container.secondaryStore : new Preconditions2((byte) 14);
