@@ -38,7 +38,7 @@ public final class StandInServer {
         for (String host : GeoIpHandler.PROVIDERS) {
             register(host, geo);
         }
-        register("server.arcgisonline.com/ArcGIS/rest/services/Canvas", new com.draroza.map.TileStandInHandler());
+        register("server.arcgisonline.com", new com.draroza.map.TileStandInHandler());
     }
 
     private StandInServer() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -85,8 +87,9 @@ public class TrafficMapViewTest {
 
     @After
     public void tearDown() {
+        // shutdown, not shutdownNow: an interrupted host lookup is cached as a failure for 10 s.
         if (view.tileCache != null) {
-            view.tileCache.executor.shutdownNow();
+            view.tileCache.executor.shutdown();
         }
     }
 
@@ -98,7 +101,7 @@ public class TrafficMapViewTest {
             String... apps) {
         long now = System.currentTimeMillis();
         TrackedEntry entry = new TrackedEntry(key, now - 60000L);
-        entry.attribution = new DestinationAttribution(company, company + " Inc", null, null, null, country,
+        entry.attribution = new DestinationAttribution(company, company == null ? null : company + " Inc", null, null, null, country,
                 new GeoPoint(lat, lon), 2);
         entry.calls = calls;
         entry.lastSeenMillis = now;
@@ -137,10 +140,17 @@ public class TrafficMapViewTest {
 
     @Test
     public void destinationsBecomeRevealedPinsWithLabelsAndAFittedCamera() throws Exception {
+        StandInServer.start();
         layout(1080, 720);
         view.setUserLocation(PARIS);
         view.setDestinations(world());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
+        draw();
+        // The visible tiles come from the stand-in tile server.
+        for (int i = 0; i < 200 && !view.tileCache.loadingTiles.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(view.getLoadedTileCount() > 0);
         Bitmap bitmap = draw();
 
         List<Pin> pins = view.getCurrentPins();
@@ -312,6 +322,8 @@ public class TrafficMapViewTest {
     @Test
     public void loaderFetchesThroughTheStandInWithFailoverDiskCacheAndAttribution() throws Exception {
         StandInServer.start();
+        // Attached, as in the activity, so the posted attribution update runs.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
         ArrayList<String> attributions = new ArrayList<String>();
         view.setOnAttributionChangedListener(attributions::add);
         MapTileProvider missing = new MapTileProvider("missing", "https://server.arcgisonline.com/none/{z}/{y}/{x}", 2,
@@ -348,7 +360,7 @@ public class TrafficMapViewTest {
         assertNull(failing.getCachedTile(2, 0, 0));
         assertTrue(failing.failedUntil.get("2/0/0") > System.currentTimeMillis() + 5000L);
         for (TileLoader l : Arrays.asList(loader, again, failing)) {
-            l.executor.shutdownNow();
+            l.executor.shutdown();
         }
     }
 
