@@ -85,7 +85,7 @@ public final class AnnotatedLinkState {
 					// Remembered values are read in slot order, so the order of these reads must
 					// not change between compositions.
 					Object remembered = composer.rememberedValue();
-					EmptySentinel empty = Defaults2.instance;
+					HttpsFetcher empty = Defaults2.instance;
 					if (remembered == empty) {
 						remembered = new InteractionSourceImpl();
 						composer.updateRememberedValue(remembered);

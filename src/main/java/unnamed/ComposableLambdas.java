@@ -8,6 +8,11 @@ public class ComposableLambdas {
 
     // ---- members called by the files of issue 6 ----
 
+    /** rememberComposableLambda(key, tracked = true, block) */
+    public static ConfigValue remember(int key, Object block, tq composer) {
+        return ThemeDefaults.composableLambda(key, block, composer);
+    }
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 9 ----
