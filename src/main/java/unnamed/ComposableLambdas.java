@@ -17,12 +17,9 @@ public class ComposableLambdas {
 
     // ---- members called by the files of issue 9 ----
 
-    /** rememberComposableLambda for one call site: the slot keeps the latest block, which is returned. */
-    public static Object rememberLambda(int key, Object block, GroupComposer composer) {
-        if (composer.rememberedValue() != block) {
-            composer.updateRememberedValue(block);
-        }
-        return block;
+    /** rememberComposableLambda, as remember makes it. */
+    public static ConfigValue rememberLambda(int key, Object block, GroupComposer composer) {
+        return remember(key, block, composer);
     }
 
     // ---- end of issue 9 ----
