@@ -167,6 +167,23 @@ public class CornerRadius {
 
     // ---- members called by the files of issue 11 ----
 
+    /**
+     * Trust level of a company or destination name: 0 for an advertising or analytics company, 2 for
+     * a cloud or network provider, 1 for anything else (unknown names included).
+     */
+    public static int trustOf(String name) {
+        String lower = name == null ? "" : name.toLowerCase(java.util.Locale.ROOT);
+        if (NetworkPrivacyAnalyzer.containsTrackerName(lower)) {
+            return 0;
+        }
+        for (Object keyword : NetworkPrivacyAnalyzer.cloudProviderKeywords) {
+            if (NetworkPrivacyAnalyzer.containsToken(lower, (String) keyword)) {
+                return 2;
+            }
+        }
+        return 1;
+    }
+
     // ---- end of issue 11 ----
 
 }

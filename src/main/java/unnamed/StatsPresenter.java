@@ -270,9 +270,9 @@ public final class StatsPresenter {
             final List<GroupRow> companyGroupedRows = Collections.emptyList();
             final List<GroupRow> appGroupedRows = Collections.emptyList();
             final List<FlowRow> rows = Collections.emptyList();
-            final List mapPins = CornerRadius.mapPins(flowsForAggregation);
+            final List mapPins = CornerRadius.indexPins(flowsForAggregation);
             final List connections =
-                    CornerRadius.connections(location, mapPins);
+                    CornerRadius.linksFor(location, mapPins);
             final SessionPrivacySummary privacySummary = NetworkPrivacyAnalyzer.buildObservedSignals(
                     safeSnapshot.flows,
                     safeSnapshot.sentBytes,
@@ -464,9 +464,9 @@ public final class StatsPresenter {
             companyGroupedRows = groupRows(companyGroupAccumulators);
             appGroupedRows = groupRows(appGroupAccumulators);
 
-            final List mapPins = CornerRadius.mapPins(flowsForAggregation);
+            final List mapPins = CornerRadius.indexPins(flowsForAggregation);
             final List connections =
-                    CornerRadius.connections(location, mapPins);
+                    CornerRadius.linksFor(location, mapPins);
             final SessionPrivacySummary privacySummary = NetworkPrivacyAnalyzer.buildObservedSignals(
                     safeSnapshot.flows,
                     safeSnapshot.sentBytes,
