@@ -8,6 +8,12 @@ public class SummaryUi {
 
     // ---- members called by the files of issue 6 ----
 
+    /** The index of the line range holding index (SpacerFunctions.findLineIndex, under this name). */
+    public static int findLineIndex(int index, java.util.List list) {
+        return SpacerFunctions.findLineIndex(index, list);
+    }
+
+
     // ---- end of issue 6 ----
 
     // ---- members called by the files of issue 11 ----
