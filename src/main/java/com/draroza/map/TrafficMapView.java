@@ -4220,8 +4220,8 @@ public class TrafficMapView extends View {
                     }
                 }
             }
-            // The user's fix country code (detail), trimmed and upper-cased, is compared with each visible pin's
-            // country in categoryByKey. Any missing, conflicting or different country clears
+            // The user's fix country code (detail), trimmed and upper-cased, is compared with each
+            // visible pin's country in categoryByKey. Any missing, conflicting or different country clears
             // sameCountry.
             boolean sameCountry = userCountry != null && visiblePinCount > 0;
             if (sameCountry) {
