@@ -41,6 +41,8 @@ public final class StandInServer {
         register("server.arcgisonline.com", new com.draroza.map.TileStandInHandler());
     }
 
+    private static final String RUNNING = "draroza.standin.server";
+
     private StandInServer() {
     }
 
@@ -56,8 +58,14 @@ public final class StandInServer {
 
     /** Starts the server once per process; waits while another process holds the port. */
     public static synchronized void start() throws Exception {
-        if (server != null) {
+        // Each Robolectric sandbox loads its own copy of this class: the running server is kept in
+        // the system properties, and a copy that doesn't own it stops it and binds the port anew.
+        Object running = System.getProperties().get(RUNNING);
+        if (server != null && running == server) {
             return;
+        }
+        if (running != null) {
+            com.sun.net.httpserver.HttpServer.class.getMethod("stop", int.class).invoke(running, 0);
         }
         // The JDK's TLS server must set itself up with the JDK's own providers: the Conscrypt
         // provider Robolectric installs for the app can't handle some of its curve parameters.
@@ -78,6 +86,7 @@ public final class StandInServer {
             }
         }
         server.start();
+        System.getProperties().put(RUNNING, server);
     }
 
     private static HttpsServer create() throws Exception {

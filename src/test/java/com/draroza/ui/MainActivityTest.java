@@ -122,7 +122,8 @@ public class MainActivityTest {
     public void startResetsAStaleLiveStateAttachesOnceAndStopDetaches() {
         engine.setState(new CaptureState(4, 1L, null));
         start();
-        assertEquals(5, engine.getSnapshot().state.code);
+        // The stale live state is reset, so the consent prompt follows instead of being skipped.
+        assertEquals(2, engine.getSnapshot().state.code);
         activity.onStart();
         assertEquals(1, engine.listeners.size());
 
@@ -180,6 +181,8 @@ public class MainActivityTest {
         assertFalse(activity.isInPictureInPictureMode());
 
         TrafficCaptureVpnService.running.set(true);
+        engine.setState(new CaptureState(4, 1L, null));
+        idle();
         activity.onUserLeaveHint();
         assertTrue(activity.isInPictureInPictureMode());
         activity.onPictureInPictureModeChanged(true, new Configuration());

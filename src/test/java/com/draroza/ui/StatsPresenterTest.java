@@ -67,7 +67,7 @@ public class StatsPresenterTest {
 
         List<GroupRow> companies = model.companyFlowItems;
         assertEquals("Meta", companies.get(0).label);
-        assertEquals("City US \u00b7 +1 city", companies.get(0).subtitle);
+        assertEquals("City US, US \u00b7 +1 city", companies.get(0).subtitle);
         assertEquals(List.of("31.13.64.1", "31.13.64.2"), companies.get(0).endpointIps);
         assertEquals("Example", companies.get(1).label);
         List<String> apps = new ArrayList<>();
