@@ -8,10 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ComposeView;
+
 import com.draroza.capture.host.ShadowOwnerConnectivityManager;
 import com.draroza.capture.host.ShadowProtectingVpnService;
 import com.draroza.capture.host.ShadowTunBuilder;
 import com.draroza.capture.host.ShadowTunOs;
+import com.draroza.stubs.StandInServer;
 import com.draroza.ui.MainActivity;
 import com.draroza.vpn.TrafficCaptureVpnService;
 
@@ -28,6 +31,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.UiNode;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,11 +54,20 @@ public class StartApp {
 
         // The stand-in ping (README, "Router hops") for the router-hop probes.
         new ProcessBuilder("sh", "stubs/ping/install").inheritIO().start().waitFor();
+        // The stand-in HTTPS server (README, "Stand-ins") answers the geo-IP providers and tiles.
+        StandInServer.start();
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         // The host starts the capture service the activity asked for, as the system would.
         shadowOf(Looper.getMainLooper()).idle();
+        // The system's VPN consent dialog is the host's: the user accepts it.
+        org.robolectric.shadows.ShadowActivity.IntentForResult consent =
+                shadowOf(activity).getNextStartedActivityForResult();
+        if (consent != null) {
+            shadowOf(activity).receiveResult(consent.intent, android.app.Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Intent service = shadowOf(activity.getApplication()).getNextStartedService();
         if (service != null) {
             Robolectric.buildService(TrafficCaptureVpnService.class, service).create().startCommand(0, 1);
@@ -81,10 +95,17 @@ public class StartApp {
         controller.pause().stop().destroy();
     }
 
-    /** The texts of the view tree, depth first. */
+    /** The texts of the view tree and of the Compose node trees in it, depth first. */
     static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ComposeView) {
+            for (UiNode node : ((ComposeView) view).getRoot().allNodes()) {
+                if (node.getText() != null && !node.getText().isEmpty()) {
+                    out.add(node.getText());
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
