@@ -365,7 +365,7 @@ public class TrafficMapViewTest {
     }
 
     @Test
-    public void gesturesPanZoomAndPinch() {
+    public void gesturesPanFlingDoubleTapAndPinch() {
         layout(1080, 720);
         view.setUserLocation(PARIS);
         view.setDestinations(world());
@@ -394,6 +394,16 @@ public class TrafficMapViewTest {
         long p = d + 2000;
         pinch(p, 100, 300);
         assertTrue(view.camera.zoom > before.zoom);
+
+        // A fast swipe glides on past where the finger stopped.
+        CameraPosition pinched = view.camera;
+        long f = p + 2000;
+        view.onTouchEvent(MotionEvent.obtain(f, f, MotionEvent.ACTION_DOWN, 700, 360, 0));
+        view.onTouchEvent(MotionEvent.obtain(f, f + 10, MotionEvent.ACTION_MOVE, 600, 360, 0));
+        view.onTouchEvent(MotionEvent.obtain(f, f + 20, MotionEvent.ACTION_MOVE, 500, 360, 0));
+        view.onTouchEvent(MotionEvent.obtain(f, f + 30, MotionEvent.ACTION_UP, 500, 360, 0));
+        double dragged = 200.0 / MapProjection.zoomToScale(pinched.zoom, view.density);
+        assertTrue(MapProjection.getShortestXDelta(view.camera.centerX, pinched.centerX) > 2 * dragged);
     }
 
     void pinch(long time, float fromGap, float toGap) {
