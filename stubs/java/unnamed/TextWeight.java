@@ -1,10 +1,8 @@
-// Stand-in for androidx.compose.ui.text.style.BaselineShift(multiplier) boxed.
+// Stand-in for androidx.compose.ui.text.style.TextDecoration under the name the span-style restore builds it by.
 package unnamed;
 
-public final class TextWeight {
-    public final float multiplier;
-
-    public TextWeight(float multiplier) {
-        this.multiplier = multiplier;
+public final class TextWeight extends DecorationSpec {
+    public TextWeight(int mask) {
+        super(mask);
     }
 }
