@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.graphics.Shadow.
 package unnamed;
 
-public final class ShadowSpec {
+public final class ShadowSpec implements TextDecorationSpec {
     public final long color;
     public final long offset;
     public final float blurRadius;

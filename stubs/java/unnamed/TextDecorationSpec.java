@@ -1,12 +1,6 @@
-// Stand-in for androidx.compose.ui.text.style.TextDecoration as a span style keeps it (UNSET: none).
+// Stand-in for androidx.compose.ui.graphics.Shadow under the name the span-style restore reads it by (UNSET: Shadow.None).
 package unnamed;
 
-public final class TextDecorationSpec {
-    public static final TextDecorationSpec UNSET = new TextDecorationSpec(0);
-
-    public final int mask;
-
-    public TextDecorationSpec(int mask) {
-        this.mask = mask;
-    }
+public interface TextDecorationSpec {
+    TextDecorationSpec UNSET = new ShadowSpec(0L, 0L, 0f);
 }
