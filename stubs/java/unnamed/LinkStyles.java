@@ -2,7 +2,7 @@
 package unnamed;
 
 // or pressed.
-public final class LinkStyles {
+public class LinkStyles {
     public final SpanStyleSpec style;
     public final SpanStyleSpec focusedStyle;
     public final SpanStyleSpec hoveredStyle;

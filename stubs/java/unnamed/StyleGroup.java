@@ -1,16 +1,8 @@
-// Stand-in for androidx.compose.ui.text.TextLinkStyles as restored: style, focused, hovered and pressed.
+// Stand-in for androidx.compose.ui.text.TextLinkStyles under the name the annotated-string savers restore it by.
 package unnamed;
 
-public final class StyleGroup {
-    public final StyleSpec style;
-    public final StyleSpec focusedStyle;
-    public final StyleSpec hoveredStyle;
-    public final StyleSpec pressedStyle;
-
+public final class StyleGroup extends LinkStyles {
     public StyleGroup(StyleSpec style, StyleSpec focusedStyle, StyleSpec hoveredStyle, StyleSpec pressedStyle) {
-        this.style = style;
-        this.focusedStyle = focusedStyle;
-        this.hoveredStyle = hoveredStyle;
-        this.pressedStyle = pressedStyle;
+        super(style, focusedStyle, hoveredStyle, pressedStyle);
     }
 }

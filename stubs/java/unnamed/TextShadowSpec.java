@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics.Shadow as a span style keeps it.
+// Stand-in for androidx.compose.ui.text.style.BaselineShift as the span-style restore reads it.
 package unnamed;
 
 public interface TextShadowSpec {
