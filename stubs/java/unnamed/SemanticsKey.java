@@ -1,7 +1,7 @@
 // Stand-in for Compose's SemanticsPropertyKey: a named key of a node's semantics properties.
 package unnamed;
 
-public final class SemanticsKey {
+public class SemanticsKey {
     public final String name;
 
     public SemanticsKey(String name) {

@@ -1,10 +1,8 @@
-// Stand-in for a semantics property key set on a scope.
+// Stand-in for Compose's SemanticsPropertyKey under the name a scope's flag is set by.
 package unnamed;
 
-public final class Tag {
-    public final String name;
-
+public final class Tag extends SemanticsKey {
     public Tag(String name) {
-        this.name = name;
+        super(name);
     }
 }
