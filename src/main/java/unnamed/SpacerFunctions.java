@@ -299,7 +299,7 @@ public abstract class SpacerFunctions {
         return result;
     }
 
-    public static final ModifierChain buildScrollableModifier(ModifierChain modifierChain, ScrollStateSource scrollableState, ScrollAxis orientation, boolean enabled, FlingHandler flingBehavior, InteractionTracker interactionSource, ComposerContext composer) {
+    public static final ModifierChain buildScrollableModifier(ModifierChain modifierChain, ScrollStateSource scrollableState, Orientation orientation, boolean enabled, FlingHandler flingBehavior, InteractionTracker interactionSource, ComposerContext composer) {
         Context context = (Context) composer.consume(LocalContextHolder.localContext);
         OverscrollProvider overscrollFactory = (OverscrollProvider) composer.consume(OverscrollLocals.localFactory);
         EdgeEffectSource overscroll;
@@ -321,7 +321,7 @@ public abstract class SpacerFunctions {
             composer.endGroup(false);
             overscroll = AlignmentPresets.noOverscroll;
         }
-        ScrollAxis vertical = ScrollAxis.Vertical;
+        Orientation vertical = Orientation.Vertical;
         ModifierChain chained = modifierChain.then(orientation == vertical ? ScrollAlignments.verticalModifier : ScrollAlignments.horizontalModifier).then(overscroll.modifier());
         boolean directionFlag;
         // directionFlag is false only for a horizontal axis in a right-to-left layout. A vertical
