@@ -1,9 +1,7 @@
-// Stand-in for androidx.compose.foundation.ScrollState: the scroll offset; nothing scrolls here.
+// Stand-in for androidx.compose.foundation.ScrollState under the name rememberScrollState returns it by.
 package unnamed;
 
-public final class ScrollPosition {
-    public int value;
-
+public final class ScrollPosition extends ScrollState {
     public ScrollPosition(int initial) {
         this.value = initial;
     }
