@@ -1,7 +1,7 @@
 // Stand-in for PaddingValues(start, top, end, bottom).
 package unnamed;
 
-public final class PaddingValuesSpec {
+public class PaddingValuesSpec {
     public final float start;
     public final float top;
     public final float end;

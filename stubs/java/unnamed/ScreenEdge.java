@@ -1,16 +1,8 @@
-// Stand-in for androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom).
+// Stand-in for androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom) under a second name.
 package unnamed;
 
-public final class ScreenEdge {
-    public final float start;
-    public final float top;
-    public final float end;
-    public final float bottom;
-
+public final class ScreenEdge extends PaddingValuesSpec {
     public ScreenEdge(float start, float top, float end, float bottom) {
-        this.start = start;
-        this.top = top;
-        this.end = end;
-        this.bottom = bottom;
+        super(start, top, end, bottom);
     }
 }
