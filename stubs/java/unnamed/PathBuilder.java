@@ -1,4 +1,4 @@
-// Stand-in for a path an outline is built from.
+// Stand-in for androidx.compose.ui.graphics.Path as an outline holds it; IconPath implements it.
 package unnamed;
 
 public interface PathBuilder {
