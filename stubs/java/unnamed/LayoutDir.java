@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.unit.LayoutDirection under the name LayoutDir; UiDirection is the enum.
+// Stand-in for androidx.compose.ui.unit.LayoutDirection under the name LayoutDir; LayoutDirectionMode is the enum.
 package unnamed;
 
 public interface LayoutDir {

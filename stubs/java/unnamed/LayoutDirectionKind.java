@@ -1,7 +1,5 @@
-// Stand-in for androidx.compose.ui.unit.LayoutDirection as the text layout input keeps it.
+// Stand-in for androidx.compose.ui.unit.LayoutDirection as the text layout input keeps it; LayoutDirectionMode is the enum.
 package unnamed;
 
-public enum LayoutDirectionKind {
-    Ltr,
-    Rtl
+public interface LayoutDirectionKind {
 }

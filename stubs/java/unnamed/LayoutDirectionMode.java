@@ -1,7 +1,7 @@
-// Stand-in for Compose's LayoutDirection.
+// Stand-in for androidx.compose.ui.unit.LayoutDirection.
 package unnamed;
 
-public enum LayoutDirectionMode {
+public enum LayoutDirectionMode implements LayoutDirection {
     Ltr,
     Rtl
 }

@@ -326,7 +326,7 @@ public abstract class SpacerFunctions {
         boolean directionFlag;
         // directionFlag is false only for a horizontal axis in a right-to-left layout. A vertical
         // axis always gets true.
-        if ((UiDirection) composer.consume(LayoutLocals.localLayoutDirection) == UiDirection.Rtl && orientation != vertical) {
+        if ((LayoutDirectionMode) composer.consume(LayoutLocals.localLayoutDirection) == LayoutDirectionMode.Rtl && orientation != vertical) {
             directionFlag = false;
         } else {
             directionFlag = true;

@@ -14,10 +14,10 @@ import unnamed.AndroidLocals;
 import unnamed.Composer;
 import unnamed.CompositionLocals;
 import unnamed.FontResolver;
+import unnamed.LayoutDirectionMode;
 import unnamed.LocalBinding;
 import unnamed.LocalValuesMap;
 import unnamed.PixelDensity;
-import unnamed.UiDirection;
 import unnamed.UiLocals;
 import unnamed.UiNode;
 
@@ -77,7 +77,7 @@ public class ComposeView extends AndroidComposeView {
                 new LocalBinding(AndroidLocals.CONFIGURATION, configuration),
                 new LocalBinding(AndroidLocals.VIEW, this),
                 new LocalBinding(CompositionLocals.localDensity, new PixelDensity(context.getResources().getDisplayMetrics().density, configuration.fontScale)),
-                new LocalBinding(UiLocals.LAYOUT_DIRECTION, getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? UiDirection.Rtl : UiDirection.Ltr),
+                new LocalBinding(UiLocals.LAYOUT_DIRECTION, getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? LayoutDirectionMode.Rtl : LayoutDirectionMode.Ltr),
                 new LocalBinding(UiLocals.FONT_RESOLVER, new FontResolver()));
         composer.compose(content);
         syncHostedViews();

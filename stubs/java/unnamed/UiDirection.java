@@ -1,7 +1,0 @@
-// Stand-in for androidx.compose.ui.unit.LayoutDirection.
-package unnamed;
-
-public enum UiDirection implements LayoutDirection {
-    Ltr,
-    Rtl
-}
