@@ -1,12 +1,8 @@
-// Stand-in for androidx.compose.ui.semantics.ScrollAxisRange: the scroll offset and its maximum, read lazily.
+// Stand-in for androidx.compose.ui.semantics.ScrollAxisRange as the scrollable node builds it: a ScrollRange, its maximum read lazily.
 package unnamed;
 
-public final class ScrollAxisRange {
-    public final ActionCallback value;
-    public final ActionCallback maxValue;
-
+public final class ScrollAxisRange extends ScrollRange {
     public ScrollAxisRange(ActionCallback value, ActionCallback maxValue) {
-        this.value = value;
-        this.maxValue = maxValue;
+        super(0, maxValue::invoke);
     }
 }

@@ -4,12 +4,16 @@ package unnamed;
 
 import java.util.function.Supplier;
 
-public final class ScrollRange {
+public class ScrollRange {
     public final float current;
     public final Supplier<Object> provider;
 
     public ScrollRange(int current, int max) {
+        this(current, () -> (float) max);
+    }
+
+    ScrollRange(float current, Supplier<Object> provider) {
         this.current = current;
-        this.provider = () -> (float) max;
+        this.provider = provider;
     }
 }
