@@ -1,4 +1,4 @@
-// Stand-in for the semantics node of a scrollable container offered for scroll capture.
+// Stand-in for Compose's SemanticsNode as a scroll-capture candidate holds it; SemanticsTreeNode implements it.
 package unnamed;
 
 public interface ScrollNode {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SemanticsTreeNode {
+public class SemanticsTreeNode implements ScrollNode {
     public final SemanticsConfig config = new SemanticsConfig();
     public final List children = new ArrayList();
     public LayoutCoordinator coordinator;
