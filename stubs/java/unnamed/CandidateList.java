@@ -3,5 +3,5 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class CandidateList extends ArrayList<CaptureCandidate> {
+public final class CandidateList extends ArrayList<ScrollCaptureCandidate> {
 }

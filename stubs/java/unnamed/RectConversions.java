@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class RectConversions {
-    public static BoundsRect toIntBounds(FloatBounds bounds) {
-        return new BoundsRect(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right),
+    public static PixelBounds toIntBounds(FloatBounds bounds) {
+        return new PixelBounds(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right),
                 Math.round(bounds.bottom));
     }
 }

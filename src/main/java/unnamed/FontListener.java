@@ -201,14 +201,14 @@ public abstract class FontListener {
 						SemanticsUtils.failState("Expected semantics node to have a coordinator.");
 						throw null;
 					}
-					final BoundsRect bounds = RectConversions.toIntBounds(getTransformedBounds(coordinator));
+					final PixelBounds bounds = RectConversions.toIntBounds(getTransformedBounds(coordinator));
 					if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
 						final SemanticsKey scrollKey = SemanticsActionKeys.SCROLL_BY_OFFSET;
 						final BinaryFunction scrollAction = (BinaryFunction) config.props.get(scrollKey);
 						final ScrollRange range = (ScrollRange) props.get(SemanticsPropertyKeys.VERTICAL_SCROLL_RANGE);
 						if (scrollAction != null && range != null && ((Number) range.provider.get()).floatValue() > 0.0f) {
 							final int childDepth = (depth + 0x1);
-							candidates.add(new CaptureCandidate(node, childDepth, bounds, coordinator));
+							candidates.add(new ScrollCaptureCandidate(node, childDepth, bounds, coordinator));
 							collectClickableNodes(node, childDepth, candidates);
 							continue;
 						}
