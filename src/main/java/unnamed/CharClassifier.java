@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class CharClassifier {
-
-    // ---- members called by the files of issue 3 ----
 
     /** Returns the value after checking it is present. */
     public static Object classify(Object value) {
@@ -25,10 +22,6 @@ public class CharClassifier {
         return c == ' ' || c == '\t' || c == '\n' || c == '\r';
     }
 
-    // ---- end of issue 3 ----
-
-    // ---- members called by the files of issue 6 ----
-
     /**
      * The Compose runtime's updateChangedFlags: a parameter's "static" changed state becomes "same" when
      * the flags pass to a restarted call. Each parameter owns three bits from bit 1 up; 0x12492492 holds
@@ -45,7 +38,4 @@ public class CharClassifier {
     public static int updateFlags(int flags) {
         return updateChangedFlags(flags);
     }
-
-    // ---- end of issue 6 ----
-
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class Checks {
-
-    // ---- members called by the files of issue 3 ----
 
     /** The status as a boxed value, for hashing. */
     public static Integer boxStatus(int status) {
@@ -23,10 +20,6 @@ public class Checks {
         return prefix + middle + suffix;
     }
 
-    // ---- end of issue 3 ----
-
-    // ---- members called by the files of issue 4 ----
-
     /**
      * Ordinal of a level kept as an int (1 low, 2 medium, 3 high); 0 stands for null and throws.
      */
@@ -36,11 +29,6 @@ public class Checks {
         }
         return level - 1;
     }
-
-
-    // ---- end of issue 4 ----
-
-    // ---- members called by the files of issue 6 ----
 
     /** Sets the node's composite key hash (Updater.set(hash, SetCompositeKeyHash)). */
     public static void setCompositeKeyHash(int hash, tq composer, int value, Object setter) {
@@ -78,18 +66,10 @@ public class Checks {
         KeyCodeLookup.lookup(fifth);
     }
 
-    // ---- end of issue 6 ----
-
-    // ---- members called by the files of issue 7 ----
-
     /** (a - b) * c + d; with a = stop, b = d = start and c = fraction it interpolates linearly. */
     public static float b(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }
-
-    // ---- end of issue 7 ----
-
-    // ---- members called by the files of issue 9 ----
 
     /** The url format as a hash key. */
     public static Object formatKey(int urlFormat) {
@@ -101,25 +81,13 @@ public class Checks {
         return factor * (end - control) + rest;
     }
 
-    // ---- end of issue 9 ----
-
-    // ---- members called by the files of issue 10 ----
-
     /** Builds "prefix + max + middle + value", e.g. "payloadLength must be in [0, 10], got: 12". */
     public static String rangeMessage(int max, int value, String prefix, String middle) {
         return prefix + max + middle + value;
     }
 
-    // ---- end of issue 10 ----
-
-    // ---- members called by the files of issue 11 ----
-
     /** Ordinal of a capture state code (1 idle ... 7 error), so 1 gives 0 and 4 (running) gives 3. */
     public static int toStatusCode(int code) {
         return code - 1;
     }
-
-
-    // ---- end of issue 11 ----
-
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class ColorUtils {
-
-    // ---- members called by the files of issue 6 ----
 
     /** Color(0xAARRGGBB) */
     public static long argbColor(long argb) {
@@ -38,7 +35,4 @@ public class ColorUtils {
     public static ModifierNode materializeModifier(tq composer, xs0 modifier) {
         return ModifierUtils.materialize(composer, modifier);
     }
-
-    // ---- end of issue 6 ----
-
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class Comparisons {
-
-    // ---- members called by the files of issue 4 ----
 
     /**
      * Compares two values in their natural order; null sorts first.
@@ -18,15 +15,7 @@ public class Comparisons {
         return a.compareTo(b);
     }
 
-
-    // ---- end of issue 4 ----
-
-    // ---- members called by the files of issue 10 ----
-
     public static int compare(char a, int b) {
         return Integer.compare(a, b);
     }
-
-    // ---- end of issue 10 ----
-
 }

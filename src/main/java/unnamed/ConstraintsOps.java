@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class ConstraintsOps {
-
-    // ---- members called by the files of issue 6 ----
 
     /** Constraints accessors; the stand-in keeps only the maximums (see Sizes), so the minimums are 0. */
     public static int minWidth(long constraints) {
@@ -29,7 +26,4 @@ public class ConstraintsOps {
     public static long normalize(long constraints) {
         return constraints;
     }
-
-    // ---- end of issue 6 ----
-
 }

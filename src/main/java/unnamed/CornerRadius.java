@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class CornerRadius {
-
-    // ---- members called by the files of issue 3 ----
 
     /** Places the sizes one after another, centred in totalSize; reverse fills from the end. */
     public static void distribute(int totalSize, int[] sizes, int[] outPositions, boolean reverse) {
@@ -22,10 +19,6 @@ public class CornerRadius {
         }
     }
 
-    // ---- end of issue 3 ----
-
-    // ---- members called by the files of issue 6 ----
-
     /** A copy of an animation vector. */
     public static FloatVector copy(FloatVector vector) {
         FloatVector copy = vector.newVector();
@@ -34,10 +27,6 @@ public class CornerRadius {
         }
         return copy;
     }
-
-    // ---- end of issue 6 ----
-
-    // ---- members called by the files of issue 9 ----
 
     /** The key pins are grouped by: the company name (else the raw organisation), lower-cased; null when neither is known. */
     public static String companyKey(DestinationAttribution attribution) {
@@ -163,10 +152,6 @@ public class CornerRadius {
         return Math.max(1.0F, 3.0F - 2.0F * (age - 10000L) / 290000.0F);
     }
 
-    // ---- end of issue 9 ----
-
-    // ---- members called by the files of issue 11 ----
-
     /**
      * Trust level of a company or destination name: 0 for an advertising or analytics company, 2 for
      * a cloud or network provider, 1 for anything else (unknown names included).
@@ -183,7 +168,4 @@ public class CornerRadius {
         }
         return 1;
     }
-
-    // ---- end of issue 11 ----
-
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class HostnameUtils {
-
-    // ---- members called by the files of issue 6 ----
 
     public static boolean areEqual(Object first, Object second) {
         return Preconditions.areEqual(first, second);
@@ -39,7 +36,4 @@ public class HostnameUtils {
     public static long packConstraints(int maxHeight, int maxWidth, int defaults) {
         return Sizes.pack(maxWidth == 0 ? Integer.MAX_VALUE : maxWidth, maxHeight == 0 ? Integer.MAX_VALUE : maxHeight);
     }
-
-    // ---- end of issue 6 ----
-
 }

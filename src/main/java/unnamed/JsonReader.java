@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class JsonReader {
-
-    // ---- members called by the files of issue 3 ----
 
     /** Parses a JSON object through JsonParser; any other top-level value or trailing text fails. */
     public static java.util.Map parse(String text) throws JsonParseException {
@@ -59,15 +56,8 @@ public class JsonReader {
         return ((long) Float.floatToRawIntBits(scaleX) << 32) | (Float.floatToRawIntBits(scaleY) & 0xffffffffL);
     }
 
-    // ---- end of issue 3 ----
-
-    // ---- members called by the files of issue 6 ----
-
     /** The Compose runtime's updateChangedFlags under the name keyFor (see CharClassifier.updateChangedFlags). */
     public static int keyFor(int flags) {
         return CharClassifier.updateChangedFlags(flags);
     }
-
-    // ---- end of issue 6 ----
-
 }

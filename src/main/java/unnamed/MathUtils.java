@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class MathUtils {
-
-    // ---- members called by the files of issue 6 ----
 
     /** Kotlin's coerceIn(min, max). */
     public static float coerceIn(float value, float min, float max) {
@@ -31,7 +28,4 @@ public class MathUtils {
         }
         return Math.round(value);
     }
-
-    // ---- end of issue 6 ----
-
 }

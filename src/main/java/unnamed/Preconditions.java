@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class Preconditions {
-
-    // ---- members called by the files of issue 3 ----
 
     /** An IPv4 or IPv6 literal; names are never resolved. */
     public static boolean isIpAddress(String value) {
@@ -169,10 +166,6 @@ public class Preconditions {
         return new int[] {pos};
     }
 
-    // ---- end of issue 3 ----
-
-    // ---- members called by the files of issue 4 ----
-
     /**
      * Throws IllegalArgumentException with the message; returns only to satisfy callers that
      * continue after it.
@@ -184,11 +177,6 @@ public class Preconditions {
     public static void failNegative(String message, long value) {
         fail(message + value);
     }
-
-
-    // ---- end of issue 4 ----
-
-    // ---- members called by the files of issue 5 ----
 
     /** True for a dotted-quad IPv4 address: four decimal parts 0-255, no leading zeros. */
     public static boolean isIpv4Address(String value) {
@@ -216,10 +204,6 @@ public class Preconditions {
         }
         return true;
     }
-
-    // ---- end of issue 5 ----
-
-    // ---- members called by the files of issue 6 ----
 
     /** Kotlin's Intrinsics.areEqual: equals, with null equal only to null. */
     public static boolean areEqual(Object first, Object second) {
@@ -280,10 +264,6 @@ public class Preconditions {
         return Sizes.pack(Sizes.maxWidth(constraints), maxHeight);
     }
 
-    // ---- end of issue 6 ----
-
-    // ---- members called by the files of issue 7 ----
-
     /** The icon is focusable, and read by accessibility, when it has a click or long-click listener. */
     public static void setIconClickable(com.google.android.material.internal.CheckableImageButton iconView, android.view.View.OnLongClickListener onLongClickListener) {
         boolean clickable = iconView.hasOnClickListeners();
@@ -294,10 +274,6 @@ public class Preconditions {
         iconView.setLongClickable(longClickable);
         iconView.setImportantForAccessibility(focusable ? 1 : 2); // IMPORTANT_FOR_ACCESSIBILITY_YES : _NO
     }
-
-    // ---- end of issue 7 ----
-
-    // ---- members called by the files of issue 11 ----
 
     /** A byte count for the screen: "512 B", "1.5 KB", "2.0 MB", "1.25 GB"; negatives count as 0. */
     public static String formatBytes(long bytes) {
@@ -312,8 +288,4 @@ public class Preconditions {
         }
         return String.format(java.util.Locale.US, "%.2f GB", bytes / (1024.0 * 1024.0 * 1024.0));
     }
-
-
-    // ---- end of issue 11 ----
-
 }

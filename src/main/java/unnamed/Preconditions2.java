@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class Preconditions2 {
-
-    // ---- members called by the files of issue 3 ----
 
     /** The store's kind: 4 reads the wall clock, 14 the monotonic elapsed-realtime clock. */
     public byte mode;
@@ -35,18 +32,10 @@ public class Preconditions2 {
         throw new IllegalStateException(message);
     }
 
-    // ---- end of issue 3 ----
-
-    // ---- members called by the files of issue 6 ----
-
     /** The failure of a map's getValue for an absent key. */
     public static void throwMissingKey(Object key, String suffix, String prefix) {
         throw new java.util.NoSuchElementException(prefix + key + suffix);
     }
-
-    // ---- end of issue 6 ----
-
-    // ---- members called by the files of issue 9 ----
 
     /** Throws IllegalArgumentException with message followed by the non-finite value. */
     public static void failNonFinite(double value, String message) {
@@ -66,14 +55,7 @@ public class Preconditions2 {
         throw new IllegalArgumentException(message);
     }
 
-    // ---- end of issue 9 ----
-
-    // ---- members called by the files of issue 10 ----
-
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
-
-    // ---- end of issue 10 ----
-
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class RuntimeHelpers {
-
-    // ---- members called by the files of issue 6 ----
 
     /** The pointer icon over a text link: the hand. */
     public static final PointerIconImpl linkPointerIcon = new PointerIconImpl(android.view.PointerIcon.TYPE_HAND);
@@ -15,7 +12,4 @@ public class RuntimeHelpers {
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
-
-    // ---- end of issue 6 ----
-
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class RuntimeUnsupported {
-
-    // ---- members called by the files of issue 6 ----
 
     /** Kotlin's coerceIn(min, max). */
     public static int coerceIn(int value, int min, int max) {
@@ -30,18 +27,10 @@ public class RuntimeUnsupported {
         throw new UnsupportedOperationException();
     }
 
-    // ---- end of issue 6 ----
-
-    // ---- members called by the files of issue 11 ----
-
     /** Lets the content draw behind transparent system bars (edge to edge). */
     public static void enableEdgeToEdge(android.view.Window window) {
         window.setDecorFitsSystemWindows(false);
         window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
         window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
     }
-
-
-    // ---- end of issue 11 ----
-
 }

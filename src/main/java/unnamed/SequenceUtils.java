@@ -1,21 +1,14 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class SequenceUtils {
-
-    // ---- members called by the files of issue 7 ----
 
     /** Each iteration asks the sequence for a new iterator. */
     public static Iterable asIterable(Iterable sequence) {
         return sequence::iterator;
     }
-
-    // ---- end of issue 7 ----
-
-    // ---- members called by the files of issue 11 ----
 
     /** The sequence seed, next(seed), next(next(seed)), ... ending before the first null. */
     public static Iterable generate(Object seed, java.util.function.Function next) {
@@ -64,8 +57,4 @@ public class SequenceUtils {
         }
         return list;
     }
-
-
-    // ---- end of issue 11 ----
-
 }

@@ -1,19 +1,12 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class SharedUtils {
 
-    // ---- members called by the files of issue 6 ----
-
     /** Arrangement.Top, the bottom sheet's column arrangement. */
     public static final SpacingDp columnArrangement = SpacingDp.TOP;
-
-    // ---- end of issue 6 ----
-
-    // ---- members called by the files of issue 9 ----
 
     /** True for an image of at least 100 bytes that decodes to 256 by 256 pixels, the tile size. */
     public static boolean isValidImage(byte[] bytes) {
@@ -25,7 +18,4 @@ public class SharedUtils {
         android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         return options.outWidth == 256 && options.outHeight == 256;
     }
-
-    // ---- end of issue 9 ----
-
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers that several parts of the app call under this name. Each block holds the
- * members one part calls.
+ * Shared static helpers that several parts of the app call under this name.
  */
 public class SizeUtils {
-
-    // ---- members called by the files of issue 3 ----
 
     /** The width of a packed size (Compose's Size: width in the high half). */
     public static float width(long packedSize) {
@@ -16,7 +13,4 @@ public class SizeUtils {
     public static float height(long packedSize) {
         return Float.intBitsToFloat((int) packedSize);
     }
-
-    // ---- end of issue 3 ----
-
 }
