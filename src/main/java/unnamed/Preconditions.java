@@ -275,17 +275,8 @@ public class Preconditions {
         iconView.setImportantForAccessibility(focusable ? 1 : 2); // IMPORTANT_FOR_ACCESSIBILITY_YES : _NO
     }
 
-    /** A byte count for the screen: "512 B", "1.5 KB", "2.0 MB", "1.25 GB"; negatives count as 0. */
+    /** A byte count for the screen, in the app's one byte format. */
     public static String formatBytes(long bytes) {
-        if (bytes < 1024L) {
-            return Math.max(0L, bytes) + " B";
-        }
-        if (bytes < 1024L * 1024L) {
-            return String.format(java.util.Locale.US, "%.1f KB", bytes / 1024.0);
-        }
-        if (bytes < 1024L * 1024L * 1024L) {
-            return String.format(java.util.Locale.US, "%.1f MB", bytes / (1024.0 * 1024.0));
-        }
-        return String.format(java.util.Locale.US, "%.2f GB", bytes / (1024.0 * 1024.0 * 1024.0));
+        return Formatters.formatBytes(bytes);
     }
 }
