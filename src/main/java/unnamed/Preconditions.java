@@ -180,29 +180,8 @@ public class Preconditions {
 
     /** True for a dotted-quad IPv4 address: four decimal parts 0-255, no leading zeros. */
     public static boolean isIpv4Address(String value) {
-        if (value == null) {
-            return false;
-        }
-        String[] parts = value.split("\\.", -1);
-        if (parts.length != 4) {
-            return false;
-        }
-        for (String part : parts) {
-            int n = part.length();
-            if (n == 0 || n > 3 || (n > 1 && part.charAt(0) == '0')) {
-                return false;
-            }
-            for (int i = 0; i < n; i++) {
-                char ch = part.charAt(i);
-                if (ch < '0' || ch > '9') {
-                    return false;
-                }
-            }
-            if (Integer.parseInt(part) > 255) {
-                return false;
-            }
-        }
-        return true;
+        byte[] a = addressBytes(value);
+        return a != null && a.length == 4;
     }
 
     /** Kotlin's Intrinsics.areEqual: equals, with null equal only to null. */
