@@ -31,11 +31,10 @@ public final class AccountingEngine extends DataPlanStore implements TrafficEngi
 
     /** The tracked destinations by address: the same map as entries. */
     public final Map<String, TrackedEntry> destinationStats = entries;
-    /** Packets per "address:port/protocol". */
-    public final Map<String, Long> flowStats = new HashMap<>();
     /** DNS names learned for an address before any traffic to it. */
     public final Map<String, Set<String>> hostStats = new HashMap<>();
-    /** Calls per app and bytes per company, rebuilt with each snapshot. */
+    /** Per-flow, per-app and per-company tallies: the activity's clear empties them; nothing fills or reads them. */
+    public final Map<String, Long> flowStats = new HashMap<>();
     public final Map<String, Long> appStats = new HashMap<>();
     public final Map<String, Long> companyStats = new HashMap<>();
     /** New destinations (address, host hint) waiting to be handed to the attribution sink. */
@@ -123,7 +122,6 @@ public final class AccountingEngine extends DataPlanStore implements TrafficEngi
                 entry.protocols.add(protocol);
             }
             entry.lastSeenMillis = Math.max(entry.lastSeenMillis, now);
-            flowStats.merge(ip + ":" + port + "/" + protocol, 1L, Long::sum);
         }
         handOverNewDestinations();
         dispatcher.dispatch(snapshotNotifier);
@@ -202,19 +200,11 @@ public final class AccountingEngine extends DataPlanStore implements TrafficEngi
         synchronized (lock) {
             List<FlowRecord> flows = new ArrayList<>(entries.size());
             long sent = 0L, received = 0L, dns = 0L;
-            appStats.clear();
-            companyStats.clear();
             for (TrackedEntry entry : entries.values()) {
                 flows.add(new FlowRecord(entry));
                 sent += entry.sentBytes;
                 received += entry.receivedBytes;
                 dns += entry.dnsQueries;
-                for (String app : entry.apps) {
-                    appStats.merge(app, entry.calls, Long::sum);
-                }
-                if (entry.attribution.companyName != null) {
-                    companyStats.merge(entry.attribution.companyName, entry.sentBytes + entry.receivedBytes, Long::sum);
-                }
             }
             latestSnapshot.set(new EngineSnapshot(currentState, clock.now(), flows, sent, received, dns));
         }
