@@ -97,6 +97,11 @@ public abstract class FontListener {
 		return;
 	}
 
+	/** updateIfChanged under the name the screens call. */
+	public static final void applySetter(final GroupComposer composer, final BinaryFunction block, final Object value) {
+		updateIfChanged(composer, block, value);
+	}
+
 	public static final void updateIfChanged(final GroupComposer composer, final BinaryFunction block, final Object value) {
 		// While inserting, the value is always stored and applied. Otherwise an equal remembered
 		// value skips both steps.

@@ -478,9 +478,9 @@ public abstract class SpacerFunctions {
                 composer.useNode();
             }
             ConfigSource setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
-            FontListener.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
+            FontListener.applySetter(composer, setMeasurePolicy, columnPolicy);
             ConfigSource setLocalMap = ComposeNodes.SetLocalMap;
-            FontListener.updateIfChanged(composer, setLocalMap, localMap);
+            FontListener.applySetter(composer, setLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             // The compound key hash is written only when the node is new or the stored hash
             // differs.
@@ -488,7 +488,7 @@ public abstract class SpacerFunctions {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
             ConfigSource setModifier = ComposeNodes.SetModifier;
-            FontListener.updateIfChanged(composer, setModifier, materialized);
+            FontListener.applySetter(composer, setModifier, materialized);
             VerticalAlign centerVertical = AlignmentPresets.centerVertical;
             RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(5.0F), centerVertical, composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
@@ -501,12 +501,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
-            FontListener.updateIfChanged(composer, setLocalMap, rowLocalMap);
+            FontListener.applySetter(composer, setMeasurePolicy, rowPolicy);
+            FontListener.applySetter(composer, setLocalMap, rowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 CommonHelpers.updateNodeIndex(rowKeyHash, composer, rowKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, setModifier, rowModifier);
+            FontListener.applySetter(composer, setModifier, rowModifier);
             // iChanged & 0xe forwards iconRes's slot unchanged as the painter call's first
             // argument.
             IconImage painter = PainterResources.painterResource(iconRes, iChanged & 0xe, composer);
@@ -626,13 +626,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
             IconImage painter = PainterResources.painterResource(R.drawable.ic_info_dark, 0, composer);
             long iconTint = iconPalette.iconTint;
             IconFunctions.icon(painter, null,
@@ -669,13 +669,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, columnPolicy);
-            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, columnPolicy);
+            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
             TextFunctions.text(StringResources.stringResource(R.string.summary_findings_header, composer), null, iconPalette.textSecondary, StringResources.spSize(11), ColorPalette.regularWeight, StringResources.emSize(0.5), null, 0L, 0,
                     false, 0, 0, null, composer, 12782592, 0, 130898);
             // The empty and non-empty branches use distinct replace-group keys.
@@ -796,13 +796,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
             IconImage painter = PainterResources.painterResource(iconRes, iChanged & 0xe, composer);
             long iconTint = iconPalette.iconTint;
             IconFunctions.icon(painter, null,
@@ -1085,13 +1085,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
             IconImage painter = PainterResources.painterResource(iconRes, 0, composer);
             long iconTint = iconPalette.iconTint;
             IconFunctions.icon(painter, null, androidx.compose.foundation.layout.c.e(modifier, 11.0F), iconTint, composer, 432, 0);
@@ -1122,9 +1122,9 @@ public abstract class SpacerFunctions {
         } else {
             composer.useNode();
         }
-        FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, spacerPolicy);
-        FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
-        FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+        FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, spacerPolicy);
+        FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
+        FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
         ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
         if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
             CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
@@ -1154,13 +1154,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, boxPolicy);
-            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, boxPolicy);
+            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
             TextFunctions.text(s, null, iconPalette.textPrimary, 0L, null, 0L, null, 0L, 0, false, 1, 0, new TextStyleSpec(0L, StringResources.spSize(11), ColorPalette.mediumWeight, 0L, 16777145),
                     composer, iChanged & 0xe, 1576320, 53242);
             composer.endGroup(true);
@@ -1193,13 +1193,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
             RoundedShape roundedShape = ShapeFactory.roundedCorners(12.0F);
             long dialogContainer = iconPalette.dialogContainer;
             BorderSpec border = ThemeFactories.defaultBorder(iconPalette.border);
@@ -1270,15 +1270,15 @@ public abstract class SpacerFunctions {
                 composer.useNode();
             }
             ConfigSource setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
-            FontListener.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
+            FontListener.applySetter(composer, setMeasurePolicy, columnPolicy);
             ConfigSource setLocalMap = ComposeNodes.SetLocalMap;
-            FontListener.updateIfChanged(composer, setLocalMap, localMap);
+            FontListener.applySetter(composer, setLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
             ConfigSource setModifier = ComposeNodes.SetModifier;
-            FontListener.updateIfChanged(composer, setModifier, materialized);
+            FontListener.applySetter(composer, setModifier, materialized);
             VerticalAlign centerVertical = AlignmentPresets.centerVertical;
             RowPolicy headerRowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(12.0F), centerVertical, composer, 54);
             int headerKeyHash = composer.compoundKeyHash;
@@ -1290,12 +1290,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, setMeasurePolicy, headerRowPolicy);
-            FontListener.updateIfChanged(composer, setLocalMap, headerLocalMap);
+            FontListener.applySetter(composer, setMeasurePolicy, headerRowPolicy);
+            FontListener.applySetter(composer, setLocalMap, headerLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 CommonHelpers.updateNodeIndex(headerKeyHash, composer, headerKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, setModifier, headerModifier);
+            FontListener.applySetter(composer, setModifier, headerModifier);
             int securityScore = sessionPrivacySummary.securityScore;
             List destinationCountryCodes = sessionPrivacySummary.destinationCountryCodes;
             int companyCount = sessionPrivacySummary.companyCount;
@@ -1315,12 +1315,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, setMeasurePolicy, textColumnPolicy);
-            FontListener.updateIfChanged(composer, setLocalMap, textColumnLocalMap);
+            FontListener.applySetter(composer, setMeasurePolicy, textColumnPolicy);
+            FontListener.applySetter(composer, setLocalMap, textColumnLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), textColumnKeyHash)) {
                 CommonHelpers.updateNodeIndex(textColumnKeyHash, composer, textColumnKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, setModifier, textColumnModifier);
+            FontListener.applySetter(composer, setModifier, textColumnModifier);
             RowPolicy titleRowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(6.0F), centerVertical, composer, 54);
             int titleRowKeyHash = composer.compoundKeyHash;
             LocalMap titleRowLocalMap = composer.currentCompositionLocalMap();
@@ -1331,12 +1331,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, setMeasurePolicy, titleRowPolicy);
-            FontListener.updateIfChanged(composer, setLocalMap, titleRowLocalMap);
+            FontListener.applySetter(composer, setMeasurePolicy, titleRowPolicy);
+            FontListener.applySetter(composer, setLocalMap, titleRowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), titleRowKeyHash)) {
                 CommonHelpers.updateNodeIndex(titleRowKeyHash, composer, titleRowKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, setModifier, titleRowModifier);
+            FontListener.applySetter(composer, setModifier, titleRowModifier);
             String title = StringResources.stringResource(R.string.summary_dialog_title, composer);
             long titleColor = iconPalette.textPrimary;
             long titleSize = StringResources.spSize(16);
@@ -1376,12 +1376,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, setMeasurePolicy, chipRowPolicy);
-            FontListener.updateIfChanged(composer, setLocalMap, chipRowLocalMap);
+            FontListener.applySetter(composer, setMeasurePolicy, chipRowPolicy);
+            FontListener.applySetter(composer, setLocalMap, chipRowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), chipRowKeyHash)) {
                 CommonHelpers.updateNodeIndex(chipRowKeyHash, composer, chipRowKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, setModifier, chipRowModifier);
+            FontListener.applySetter(composer, setModifier, chipRowModifier);
             renderStatChip(StringResources.formattedStringResource(R.string.summary_stat_destinations, new Object[]{destinationCount}, composer), composer, 0);
             renderStatChip(StringResources.formattedStringResource(R.string.summary_stat_apps, new Object[]{appCount}, composer), composer, 0);
             renderStatChip(StringResources.formattedStringResource(R.string.summary_stat_third_parties, new Object[]{sessionPrivacySummary.thirdPartyCount}, composer), composer, 0);
@@ -1437,13 +1437,13 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
-            FontListener.updateIfChanged(composer, ComposeNodes.SetLocalMap, localMap);
+            FontListener.applySetter(composer, ComposeNodes.SetMeasurePolicy, rowPolicy);
+            FontListener.applySetter(composer, ComposeNodes.SetLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, ComposeNodes.SetModifier, materialized);
+            FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
             // The rows appear in order: bytes sent, bytes received, call count.
             renderStatRow(StringResources.stringResource(R.string.label_outgoing, composer), HostnameUtils.formatBytes(sessionPrivacySummary.totalBytesSent), R.drawable.ic_arrow_up_dark, iconPalette.outgoingColor, ComposeScope.fillMaxWidth(1.0F), composer, 0);
             renderStatRow(StringResources.stringResource(R.string.label_incoming, composer), HostnameUtils.formatBytes(sessionPrivacySummary.totalBytesReceived), R.drawable.ic_arrow_down_dark, iconPalette.incomingColor, ComposeScope.fillMaxWidth(1.0F), composer,
@@ -1498,15 +1498,15 @@ public abstract class SpacerFunctions {
                 composer.useNode();
             }
             ConfigSource setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
-            FontListener.updateIfChanged(composer, setMeasurePolicy, columnPolicy);
+            FontListener.applySetter(composer, setMeasurePolicy, columnPolicy);
             ConfigSource setLocalMap = ComposeNodes.SetLocalMap;
-            FontListener.updateIfChanged(composer, setLocalMap, localMap);
+            FontListener.applySetter(composer, setLocalMap, localMap);
             ConfigSource setCompoundKeyHash = ComposeNodes.SetCompoundKeyHash;
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
             ConfigSource setModifier = ComposeNodes.SetModifier;
-            FontListener.updateIfChanged(composer, setModifier, materialized);
+            FontListener.applySetter(composer, setModifier, materialized);
             VerticalAlign centerVertical = AlignmentPresets.centerVertical;
             RowPolicy headerRowPolicy = RowLayouts.rowMeasurePolicy(IntrinsicPolicies.centerTop, centerVertical, composer, 48);
             int headerKeyHash = composer.compoundKeyHash;
@@ -1518,12 +1518,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, setMeasurePolicy, headerRowPolicy);
-            FontListener.updateIfChanged(composer, setLocalMap, headerLocalMap);
+            FontListener.applySetter(composer, setMeasurePolicy, headerRowPolicy);
+            FontListener.applySetter(composer, setLocalMap, headerLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 CommonHelpers.updateNodeIndex(headerKeyHash, composer, headerKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, setModifier, headerModifier);
+            FontListener.applySetter(composer, setModifier, headerModifier);
             ModifierChain weighted = ComposeScope.fillMaxWidth(1.0F);
             RowPolicy nameRowPolicy = RowLayouts.rowMeasurePolicy(new SpacingArrangement(5.0F), centerVertical, composer, 54);
             int nameRowKeyHash = composer.compoundKeyHash;
@@ -1535,12 +1535,12 @@ public abstract class SpacerFunctions {
             } else {
                 composer.useNode();
             }
-            FontListener.updateIfChanged(composer, setMeasurePolicy, nameRowPolicy);
-            FontListener.updateIfChanged(composer, setLocalMap, nameRowLocalMap);
+            FontListener.applySetter(composer, setMeasurePolicy, nameRowPolicy);
+            FontListener.applySetter(composer, setLocalMap, nameRowLocalMap);
             if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), nameRowKeyHash)) {
                 CommonHelpers.updateNodeIndex(nameRowKeyHash, composer, nameRowKeyHash, setCompoundKeyHash);
             }
-            FontListener.updateIfChanged(composer, setModifier, nameRowModifier);
+            FontListener.applySetter(composer, setModifier, nameRowModifier);
             IconImage appsPainter = PainterResources.painterResource(R.drawable.ic_apps_dark, 0, composer);
             long iconTint = iconPalette.iconTint;
             BaseModifier modifier = BaseModifier.Companion;
@@ -1583,12 +1583,12 @@ public abstract class SpacerFunctions {
                 } else {
                     composer.useNode();
                 }
-                FontListener.updateIfChanged(composer, setMeasurePolicy, thirdPartyRowPolicy);
-                FontListener.updateIfChanged(composer, setLocalMap, thirdPartyLocalMap);
+                FontListener.applySetter(composer, setMeasurePolicy, thirdPartyRowPolicy);
+                FontListener.applySetter(composer, setLocalMap, thirdPartyLocalMap);
                 if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), thirdPartyKeyHash)) {
                     CommonHelpers.updateNodeIndex(thirdPartyKeyHash, composer, thirdPartyKeyHash, setCompoundKeyHash);
                 }
-                FontListener.updateIfChanged(composer, setModifier, thirdPartyModifier);
+                FontListener.applySetter(composer, setModifier, thirdPartyModifier);
                 IconImage warningPainter = PainterResources.painterResource(R.drawable.ic_risk_warning, 0, composer);
                 long warningTint = iconPalette.iconTint;
                 IconFunctions.icon(warningPainter, null, androidx.compose.foundation.layout.c.e(modifier, 13.0F), warningTint, composer, 432, 0);
@@ -1615,12 +1615,12 @@ public abstract class SpacerFunctions {
                 } else {
                     composer.useNode();
                 }
-                FontListener.updateIfChanged(composer, setMeasurePolicy, cnameRowPolicy);
-                FontListener.updateIfChanged(composer, setLocalMap, cnameLocalMap);
+                FontListener.applySetter(composer, setMeasurePolicy, cnameRowPolicy);
+                FontListener.applySetter(composer, setLocalMap, cnameLocalMap);
                 if (composer.inserting || !HostnameUtils.areEqual(composer.rememberedValue(), cnameKeyHash)) {
                     CommonHelpers.updateNodeIndex(cnameKeyHash, composer, cnameKeyHash, setCompoundKeyHash);
                 }
-                FontListener.updateIfChanged(composer, setModifier, cnameModifier);
+                FontListener.applySetter(composer, setModifier, cnameModifier);
                 IconImage severityPainter = PainterResources.painterResource(R.drawable.ic_severity_high_dark, 0, composer);
                 long severityTint = iconPalette.iconTint;
                 IconFunctions.icon(severityPainter, null, androidx.compose.foundation.layout.c.e(modifier, 13.0F), severityTint, composer, 432, 0);
