@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -58,7 +59,7 @@ public class AttributionTest {
         engine.recordTraffic("1.1.1.1", 1, 120, "TCP", true, 443, "one.one.one.one", 1_000L);
         engine.recordTraffic("1.1.1.1", 2, 800, "TCP", false, 443, null, 2_000L);
         engine.recordApp("1.1.1.1", "Browser");
-        DestinationAttribution result = awaitAttribution(engine, "1.1.1.1");
+        DestinationAttribution result = awaitAttribution(app, "1.1.1.1");
 
         assertEquals("Cloudflare", result.companyName);
         assertEquals("Sydney", result.city);
@@ -206,11 +207,14 @@ public class AttributionTest {
         assertNull(chain.requestLocation().get(1, TimeUnit.SECONDS));
     }
 
-    static DestinationAttribution awaitAttribution(AccountingEngine engine, String ip) throws InterruptedException {
+    /** The entry's attribution once the lookup has run to its end (the update saved and notified). */
+    static DestinationAttribution awaitAttribution(DraroZaApp app, String ip) throws InterruptedException {
+        AccountingEngine engine = app.accountingEngine;
+        ThreadPoolExecutor lookups = app.attributionResolver.executor;
         for (int i = 0; i < 200; i++) {
             synchronized (engine.lock) {
                 DestinationAttribution a = engine.entries.get(ip).attribution;
-                if (a.status != 1) {
+                if (a.status != 1 && lookups.getCompletedTaskCount() == lookups.getTaskCount()) {
                     return a;
                 }
             }

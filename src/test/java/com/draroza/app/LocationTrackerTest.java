@@ -46,11 +46,16 @@ public class LocationTrackerTest {
         return location;
     }
 
-    private static LocationFix awaitLabel(LocationTracker tracker) throws InterruptedException {
-        for (int i = 0; i < 200 && (tracker.latestFix == null || tracker.latestFix.label == null); i++) {
+    /** The last fix handed to the listener, once it carries a place label and is the tracker's latest. */
+    private LocationFix awaitLabel(LocationTracker tracker) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            LocationFix last = delivered.isEmpty() ? null : delivered.get(delivered.size() - 1);
+            if (last != null && last.label != null && last.equals(tracker.latestFix)) {
+                return last;
+            }
             Thread.sleep(50);
         }
-        return tracker.latestFix;
+        throw new AssertionError("no labelled fix delivered: " + delivered);
     }
 
     @Test
@@ -69,7 +74,6 @@ public class LocationTrackerTest {
         assertEquals(2, potsdam.provider);
         assertEquals("Berlin", potsdam.label);
         assertEquals("DE", potsdam.detail);
-        assertEquals(potsdam, delivered.get(delivered.size() - 1));
         int count = delivered.size();
 
         locations.simulateLocation(at(LocationManager.NETWORK_PROVIDER, 52.52, 13.405, 20_000L));
