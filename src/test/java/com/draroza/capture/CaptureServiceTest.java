@@ -18,10 +18,6 @@ import com.draroza.vpn.TrafficCaptureVpnService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -37,23 +33,12 @@ import unnamed.*;
  * servers on 127.0.0.1, DNS answers naming later flows, the owner app, underlying networks, stop,
  * revoke and a fatal tunnel error.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowTunOs.class, ShadowTunBuilder.class, ShadowProtectingVpnService.class,
-        ShadowOwnerConnectivityManager.class})
-public class CaptureServiceTest {
-    static final int CLIENT = 0x0ad7ad01; // 10.215.173.1, the tunnel's own address
-    static final int LOOPBACK = 0x7f000001;
-    TrafficCaptureVpnService service;
-    TunDevice tun;
+public class CaptureServiceTest extends TunnelTestBase {
     AccountingEngine engine;
     ServerSocket echo;
 
     @Before
     public void start() throws Exception {
-        TunDevice.reset();
-        service = Robolectric.buildService(TrafficCaptureVpnService.class).create().get();
-        service.onStartCommand(new Intent(), 0, 1);
-        tun = TunDevice.current;
         engine = DraroZaApp.getInstance(service).accountingEngine;
         echo = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
         new Thread(() -> {
@@ -68,7 +53,6 @@ public class CaptureServiceTest {
     @After
     public void stop() throws Exception {
         echo.close();
-        service.onDestroy();
     }
 
     TrackedEntry entry(String ip) {
@@ -78,15 +62,7 @@ public class CaptureServiceTest {
     }
 
     static byte[] tcp(int dstPort, long seq, long ack, int flags, String data) {
-        byte[] p = data.getBytes(StandardCharsets.ISO_8859_1);
-        return TcpPacketBuilder.build(CLIENT, LOOPBACK, 40000, dstPort, seq, ack, flags, 65535, p, p.length);
-    }
-
-    /** The next packet the service wrote to the tunnel. */
-    byte[] next() throws Exception {
-        byte[] p = tun.take(5000);
-        assertNotNull("no packet from the tunnel", p);
-        return p;
+        return tcp(40000, dstPort, seq, ack, flags, data);
     }
 
     @Test
@@ -116,7 +92,8 @@ public class CaptureServiceTest {
             echoed.append(new String(p, 40, len, StandardCharsets.ISO_8859_1));
         }
         assertEquals(request, echoed.toString());
-        Thread.sleep(200);
+        await(() -> entry("127.0.0.1") != null && entry("127.0.0.1").sentBytes >= 40 + 40 + 40 + request.length()
+                && entry("127.0.0.1").receivedBytes >= 44 + 40 + 40 + request.length());
         TrackedEntry entry = entry("127.0.0.1");
         assertEquals("example.com", entry.hostname);
         assertEquals(1, entry.calls);
@@ -162,7 +139,7 @@ public class CaptureServiceTest {
         assertNotNull(tun.take(5000));
         tun.inject(UdpPacketBuilder.build(CLIENT, LOOPBACK, 40002, port, "again".getBytes(), 5));
         assertNotNull(tun.take(5000));
-        Thread.sleep(100);
+        await(() -> entry("127.0.0.1").calls >= 2 && entry("127.0.0.1").hostname != null);
         assertEquals(2, entry("127.0.0.1").calls);
         assertEquals("echo.test", entry("127.0.0.1").hostname);
         server.close();
@@ -187,11 +164,10 @@ public class CaptureServiceTest {
     @Test
     public void fatalTunnelErrorStopsWithError() throws Exception {
         tun.descriptor.close();
-        long deadline = System.currentTimeMillis() + 3000;
-        while (engine.status().state.code == 4 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
+        await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-        }
+            return engine.status().state.code != 4;
+        });
         assertEquals(7, engine.status().state.code);
         assertFalse(TrafficCaptureVpnService.running.get());
     }
@@ -211,8 +187,7 @@ public class CaptureServiceTest {
         shadowOf(service.getPackageManager()).setPackagesForUid(1010123, "com.example.chat");
         tun.inject(tcp(port, 5000, 0, 2, ""));
         assertNotNull(tun.take(5000));
-        Thread.sleep(100);
-        assertTrue(entry("127.0.0.1").apps.contains("Chat App"));
+        await(() -> entry("127.0.0.1") != null && entry("127.0.0.1").apps.contains("Chat App"));
     }
 
     @Test
@@ -250,10 +225,7 @@ public class CaptureServiceTest {
         Ipv4Utils.writeShort(shortTcp, 2, 30);
         tun.inject(shortTcp);
         tun.inject(new byte[]{0x60, 0, 0, 0});
-        long deadline = System.currentTimeMillis() + 3000;
-        while (forwarding.malformedPackets.get() < 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
+        await(() -> forwarding.malformedPackets.get() >= 2);
         assertEquals(2, forwarding.malformedPackets.get());
     }
 

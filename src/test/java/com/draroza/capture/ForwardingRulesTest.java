@@ -6,27 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.draroza.capture.host.*;
-import com.draroza.vpn.TrafficCaptureVpnService;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.*;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
-import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import unnamed.*;
 
@@ -36,15 +25,8 @@ import unnamed.*;
  * on a made-up clock (its packets still reach the tunnel through the live session); the rest goes
  * through the service's own engine.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowTunOs.class, ShadowTunBuilder.class, ShadowProtectingVpnService.class,
-        ShadowOwnerConnectivityManager.class})
-public class ForwardingRulesTest {
-    static final int CLIENT = 0x0ad7ad01;
-    static final int LOOPBACK = 0x7f000001;
+public class ForwardingRulesTest extends TunnelTestBase {
     static final long T = 1_000_000L;
-    TrafficCaptureVpnService service;
-    TunDevice tun;
     ForwardingEngine live;
     ForwardingEngine fe;
     ServerSocket sink;
@@ -52,10 +34,6 @@ public class ForwardingRulesTest {
 
     @Before
     public void start() throws Exception {
-        TunDevice.reset();
-        service = Robolectric.buildService(TrafficCaptureVpnService.class).create().get();
-        service.onStartCommand(new Intent(), 0, 1);
-        tun = TunDevice.current;
         live = (ForwardingEngine) service.activeSession.hostKeys;
         // Never accepts: the kernel completes the connections and buffers what is written to them.
         sink = new ServerSocket(0, 1024, InetAddress.getLoopbackAddress());
@@ -73,12 +51,6 @@ public class ForwardingRulesTest {
         fe.selector.close();
         sink.close();
         udpServer.close();
-        service.onDestroy();
-    }
-
-    static byte[] tcp(int clientPort, int port, long seq, long ack, int flags, String data) {
-        byte[] p = data.getBytes(StandardCharsets.ISO_8859_1);
-        return TcpPacketBuilder.build(CLIENT, LOOPBACK, clientPort, port, seq, ack, flags, 65535, p, p.length);
     }
 
     static byte[] udp(int clientPort, int port, int size) {
@@ -237,14 +209,6 @@ public class ForwardingRulesTest {
         }
     }
 
-    void await(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void oversizedPacketsAndDatagramsAreDropped() throws Exception {
         int port = udpServer.getLocalPort();
@@ -265,12 +229,6 @@ public class ForwardingRulesTest {
         assertNotNull(reply);
         assertEquals(1500, reply.length);
         assertEquals(1, live.oversizedDatagrams.get());
-    }
-
-    byte[] next() throws Exception {
-        byte[] p = tun.take(5000);
-        assertNotNull("no packet from the tunnel", p);
-        return p;
     }
 
     /** Handshake through the live engine (client ISN 1000); returns the next server sequence. */
