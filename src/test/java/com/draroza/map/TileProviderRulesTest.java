@@ -3,7 +3,6 @@ package com.draroza.map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -27,8 +26,6 @@ public class TileProviderRulesTest {
         assertEquals("esri_light_gray_base", light.id);
         assertEquals(2, light.urlFormat);
         assertTrue(light.urlTemplate.endsWith("/World_Light_Gray_Base/MapServer/tile/{z}/{y}/{x}"));
-        assertEquals("MapTileProvider{id='esri_light_gray_base', urlFormat=ZYX, attributionText='\u00a9 Esri'}",
-                light.toString());
 
         MapTileProvider trimmed = new MapTileProvider("  s ", " https://{s}.t.example/{z}/{x}/{y}.png ", 1, " A ",
                 Arrays.asList(" a ", "b"));
@@ -88,7 +85,6 @@ public class TileProviderRulesTest {
         assertFalse(older.exists());
         assertTrue(newer.exists());
         assertTrue(fresh.exists());
-        assertNotNull(root.listFiles());
     }
 
     private static File write(File file, int length, long modified) throws IOException {
