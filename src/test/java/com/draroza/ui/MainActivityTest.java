@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,13 +33,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AccountingEngine;
 import unnamed.CaptureState;
+import unnamed.DestinationAttribution;
 import unnamed.FlowRecord;
+import unnamed.GeoPoint;
 import unnamed.HopMode;
 import unnamed.TrackedEntry;
 import unnamed.TransportProtocol;
@@ -187,6 +191,21 @@ public class MainActivityTest {
         assertTrue(activity.isInPictureInPictureMode());
         activity.onPictureInPictureModeChanged(true, new Configuration());
         assertEquals(true, activity.inPipMode.getValue());
+
+        // Coming back while capturing restarts the pins' reveal animation.
+        traffic("1.1.1.1", 1200L);
+        synchronized (engine.lock) {
+            engine.entries.get("1.1.1.1").attribution = new DestinationAttribution("Cloudflare", null, "Sydney",
+                    null, null, "AU", new GeoPoint(-33.9, 151.2), 2);
+        }
+        traffic("1.1.1.1", 100L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long now = SystemClock.uptimeMillis();
+        activity.onPictureInPictureModeChanged(false, new Configuration());
+        assertFalse(activity.trafficMapView.revealStartByKey.isEmpty());
+        for (Long revealStart : activity.trafficMapView.revealStartByKey.values()) {
+            assertTrue(revealStart >= now);
+        }
     }
 
     @Test
