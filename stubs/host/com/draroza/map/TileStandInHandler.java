@@ -1,3 +1,8 @@
+// Stand-in for the map tile servers (MapTileProvider.providers): answers
+// /ArcGIS/rest/services/Canvas/World_{Light|Dark}_Gray_Base/MapServer/tile/{z}/{y}/{x} with a plain
+// generated 256x256 PNG. The style picks light or dark grays; z, x and y pick the grid spacing,
+// the shade and the position of a diagonal band, so every tile looks different. Anything else
+// gets 404.
 package com.draroza.map;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,13 +17,6 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/**
- * Stands in for the map tile servers (MapTileProvider.providers): answers
- * /ArcGIS/rest/services/Canvas/World_{Light|Dark}_Gray_Base/MapServer/tile/{z}/{y}/{x} with a plain
- * generated 256x256 PNG. The style picks light or dark grays; z, x and y pick the grid spacing,
- * the shade and the position of a diagonal band, so every tile looks different. Anything else
- * gets 404.
- */
 public final class TileStandInHandler implements HttpHandler {
     public static final Pattern TILE_PATH = Pattern.compile(
             "/ArcGIS/rest/services/Canvas/World_(Light|Dark)_Gray_Base/MapServer/tile/(\\d{1,2})/(\\d{1,7})/(\\d{1,7})");
