@@ -1,6 +1,5 @@
-// Stand-in for the Compose animation's Easing: maps a fraction of the time to a fraction of the value.
+// Stand-in for the Compose animation's Easing; the stand-in animates nothing, so no caller asks it for a value.
 package unnamed;
 
 public interface Curve {
-    float transform(float fraction);
 }

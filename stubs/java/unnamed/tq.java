@@ -190,10 +190,6 @@ public class tq {
         startGroup(dataKey == null ? key : key ^ dataKey.hashCode());
     }
 
-    public final void endReplaceGroup() {
-        endGroup(false);
-    }
-
     public final tq startRestartGroup(int key) {
         startGroup(key);
         Group group = top().group;
