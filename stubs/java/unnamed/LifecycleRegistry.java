@@ -1,10 +1,8 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry: d is handleLifecycleEvent, keeping the last event.
+// Stand-in for androidx.lifecycle.LifecycleRegistry: d is handleLifecycleEvent; nothing reads
+// the lifecycle state back, so it keeps none.
 package unnamed;
 
 public class LifecycleRegistry {
-    public LifecycleObserver lastEvent;
-
     public void d(LifecycleObserver event) {
-        lastEvent = event;
     }
 }

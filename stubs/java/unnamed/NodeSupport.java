@@ -2,13 +2,11 @@
 package unnamed;
 
 public final class NodeSupport {
-    public int semanticsInvalidations;
-
     public static NodeSupport requireLayoutNode(Object node) {
         return new NodeSupport();
     }
 
+    /** Nothing reads semantics back from the stand-in's nodes, so there is nothing to redo. */
     public void invalidateSemantics() {
-        semanticsInvalidations++;
     }
 }

@@ -15,7 +15,6 @@ public class ShapePath {
     public float endX;
     public float endY;
     public float startAngle;
-    public float endShadowAngle;
     /** The operations drawing the outline, in order; each applies itself to a path. */
     public final List<Operation> operations = new ArrayList<>();
 
@@ -31,7 +30,6 @@ public class ShapePath {
         this.endX = startX;
         this.endY = startY;
         this.startAngle = shadowStartAngle;
-        this.endShadowAngle = (shadowStartAngle + shadowSweepAngle) % 360.0f;
         operations.clear();
     }
 

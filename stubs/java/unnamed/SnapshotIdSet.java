@@ -2,5 +2,4 @@
 package unnamed;
 
 public final class SnapshotIdSet {
-    public final java.util.BitSet ids = new java.util.BitSet();
 }

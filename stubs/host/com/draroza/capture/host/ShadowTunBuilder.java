@@ -54,8 +54,6 @@ public class ShadowTunBuilder {
             TunDevice device = new TunDevice();
             Object config = ReflectionHelpers.getField(realBuilder, "mConfig");
             device.mtu = ReflectionHelpers.getField(config, "mtu");
-            device.blocking = ReflectionHelpers.getField(config, "blocking");
-            device.session = ReflectionHelpers.getField(config, "session");
             device.addresses.addAll(addresses);
             device.routes.addAll(routes);
             device.dnsServers.addAll(dnsServers);

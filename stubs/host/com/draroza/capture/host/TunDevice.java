@@ -30,8 +30,6 @@ public final class TunDevice {
     public final List<String> dnsServers = new ArrayList<>();
     public final List<String> disallowedApplications = new ArrayList<>();
     public int mtu;
-    public boolean blocking;
-    public String session;
 
     final ArrayDeque<byte[]> toApp = new ArrayDeque<>();
     final ArrayDeque<byte[]> fromApp = new ArrayDeque<>();
