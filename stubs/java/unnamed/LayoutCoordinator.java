@@ -1,8 +1,8 @@
 // Stand-in for androidx.compose.ui.node.NodeCoordinator: the layout coordinates of one node, in a chain from
-package unnamed;
-
 // the outermost coordinator in (wrappedBy points outwards). The stand-in lays nothing out: a coordinator sits
 // at the origin with the size it was given, and a hit test hits what contains the point.
+package unnamed;
+
 public abstract class LayoutCoordinator extends Placement implements LayoutCoords {
     /** The hit-test source of pointer input. */
     public static final HitTestSource POINTER_SOURCE = new HitTestSource((byte) 0);

@@ -1,9 +1,6 @@
-// Stand-in for the AndroidX core helper that reads a package's signing signatures.
+// Stand-in for the AndroidX core helper that reads a package's signing signatures; nothing calls it through
+// this type, so it declares nothing.
 package unnamed;
 
-import android.content.pm.PackageManager;
-import android.content.pm.Signature;
-
 public interface SignatureProvider {
-    Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException;
 }

@@ -18,8 +18,6 @@ import unnamed.PrefetchRegistry;
 import unnamed.PrefetchScheduler;
 import unnamed.Recycler;
 import unnamed.RecyclerAccessibilityDelegate;
-import unnamed.RecyclerUpdateDispatcher;
-import unnamed.ViewFlinger;
 import unnamed.ViewHolder;
 
 public class RecyclerView extends ViewGroup {
@@ -50,13 +48,9 @@ public class RecyclerView extends ViewGroup {
     public boolean j0;
     public boolean k0;
     public int scrollState;
-    public final ViewFlinger flinger;
-    public final RecyclerUpdateDispatcher updates;
 
     public RecyclerView(Context context) {
         super(context);
-        flinger = new ViewFlinger(this);
-        updates = new RecyclerUpdateDispatcher(this);
         setAccessibilityDelegate(new RecyclerAccessibilityDelegate(this));
     }
 
