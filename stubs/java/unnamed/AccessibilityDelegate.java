@@ -1,19 +1,18 @@
-// Stand-in for androidx.core.view.AccessibilityDelegateCompat as the text field delegate extends it: a platform
-// delegate whose node info goes through the wrapper, with the plain platform behaviour in delegate.
+// Stand-in for androidx.core.view.AccessibilityDelegateCompat under the name the text field delegate extends:
+// its node info comes as an AccessibilityNodeInfoWrapper, and the plain platform behaviour a is also read as delegate.
 package unnamed;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 
-public class AccessibilityDelegate extends View.AccessibilityDelegate {
-    public final View.AccessibilityDelegate delegate = new View.AccessibilityDelegate();
+public class AccessibilityDelegate extends AccessibilityDelegateCompat {
+    public final View.AccessibilityDelegate delegate = a;
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
-        onInitializeAccessibilityNodeInfo(host, new AccessibilityNodeInfoWrapper(info));
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        onInitializeAccessibilityNodeInfo(host, new AccessibilityNodeInfoWrapper(info.a));
     }
 
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
-        delegate.onInitializeAccessibilityNodeInfo(host, info.info);
+        a.onInitializeAccessibilityNodeInfo(host, info.info);
     }
 }

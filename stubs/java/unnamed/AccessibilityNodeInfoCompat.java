@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-public final class AccessibilityNodeInfoCompat {
+public class AccessibilityNodeInfoCompat {
     public final AccessibilityNodeInfo a;
 
     public AccessibilityNodeInfoCompat(AccessibilityNodeInfo a) {
