@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
 
 import unnamed.AccountingEngine;
 import unnamed.ActivityContent;
@@ -133,6 +134,11 @@ public class ScreensTest {
 
     void traffic(String ip, long bytes) {
         engine.recordTraffic(ip, 1, bytes, TransportProtocol.TCP, true, 443, null, 1000L);
+        // The destination's attribution lookup settles first: its result updates the screen and the map.
+        ThreadPoolExecutor lookups = app.attributionResolver.executor;
+        for (int i = 0; i < 200 && lookups.getCompletedTaskCount() < lookups.getTaskCount(); i++) {
+            LockSupport.parkNanos(50_000_000L);
+        }
         idle();
     }
 
