@@ -74,6 +74,8 @@ public class CaptureServiceTest extends TunnelTestBase {
         assertFalse(tun.dnsServers.isEmpty());
         assertEquals(4, engine.status().state.code);
         assertTrue(TrafficCaptureVpnService.running.get());
+        assertEquals(1001, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals("traffic_capture_vpn_channel", shadowOf(service).getLastForegroundNotification().getChannelId());
 
         int port = echo.getLocalPort();
         tun.inject(tcp(port, 1000, 0, 2, ""));
