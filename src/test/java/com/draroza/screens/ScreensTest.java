@@ -10,22 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import com.draroza.app.DraroZaApp;
-import com.draroza.ui.MainActivity;
-import com.draroza.vpn.TrafficCaptureVpnService;
+import com.draroza.ui.ActivityTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -34,9 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.locks.LockSupport;
 
-import unnamed.AccountingEngine;
 import unnamed.ActivityContent;
 import unnamed.CaptureState;
 import unnamed.ColorMode;
@@ -57,43 +47,15 @@ import unnamed.PlatformPath;
 import unnamed.SessionPrivacySummary;
 import unnamed.StrokeStyle;
 import unnamed.ThirdPartyCascade;
-import unnamed.TransportProtocol;
 import unnamed.UiHelpers;
 import unnamed.UiNode;
-import unnamed.UiRenderModel;
 import unnamed.tq;
 
 /**
  * The Compose screens as the activity shows them, read and clicked through the stand-in's node tree:
  * one test per job (main screen, settings sheet, privacy summary, map labels), then the branches.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    DraroZaApp app;
-    AccountingEngine engine;
-    MainActivity activity;
-
-    @Before
-    public void setUp() {
-        app = (DraroZaApp) RuntimeEnvironment.getApplication();
-        engine = app.accountingEngine;
-    }
-
-    @After
-    public void tearDown() {
-        TrafficCaptureVpnService.running.set(false);
-        ShadowVpnService.reset();
-    }
-
-    void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class ScreensTest extends ActivityTestBase {
     UiNode root() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return ((ComposeView) content.getChildAt(0)).getRoot();
@@ -124,22 +86,8 @@ public class ScreensTest {
         return root().findByText(text) != null;
     }
 
-    UiRenderModel model() {
-        return (UiRenderModel) activity.routeState.getValue();
-    }
-
     SharedPreferences prefs() {
         return app.getSharedPreferences("mdt_ui_prefs", 0);
-    }
-
-    void traffic(String ip, long bytes) {
-        engine.recordTraffic(ip, 1, bytes, TransportProtocol.TCP, true, 443, null, 1000L);
-        // The destination's attribution lookup settles first: its result updates the screen and the map.
-        ThreadPoolExecutor lookups = app.attributionResolver.executor;
-        for (int i = 0; i < 200 && lookups.getCompletedTaskCount() < lookups.getTaskCount(); i++) {
-            LockSupport.parkNanos(50_000_000L);
-        }
-        idle();
     }
 
     static SessionPrivacySummary summary(List findings, List cascades) {

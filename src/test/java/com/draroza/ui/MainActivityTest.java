@@ -19,17 +19,10 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import com.draroza.app.DraroZaApp;
 import com.draroza.vpn.TrafficCaptureVpnService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -37,62 +30,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.locks.LockSupport;
 
-import unnamed.AccountingEngine;
 import unnamed.CaptureState;
 import unnamed.DestinationAttribution;
 import unnamed.FlowRecord;
 import unnamed.GeoPoint;
 import unnamed.HopMode;
 import unnamed.TrackedEntry;
-import unnamed.TransportProtocol;
-import unnamed.UiRenderModel;
 
 /** The main activity as Robolectric starts it: one test per job, then the branches they rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    DraroZaApp app;
-    AccountingEngine engine;
-    ActivityController<MainActivity> controller;
-    MainActivity activity;
-
-    @Before
-    public void setUp() {
-        app = (DraroZaApp) RuntimeEnvironment.getApplication();
-        engine = app.accountingEngine;
-    }
-
-    @After
-    public void tearDown() {
-        TrafficCaptureVpnService.running.set(false);
-        ShadowVpnService.reset();
-    }
-
-    void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    UiRenderModel model() {
-        return (UiRenderModel) activity.routeState.getValue();
-    }
-
-    void traffic(String ip, long bytes) {
-        engine.recordTraffic(ip, 1, bytes, TransportProtocol.TCP, true, 443, null, 1000L);
-        // The destination's attribution lookup settles first: its result updates the screen and the map.
-        ThreadPoolExecutor lookups = app.attributionResolver.executor;
-        for (int i = 0; i < 200 && lookups.getCompletedTaskCount() < lookups.getTaskCount(); i++) {
-            LockSupport.parkNanos(50_000_000L);
-        }
-        idle();
-    }
-
+public class MainActivityTest extends ActivityTestBase {
     @Test
     public void startUpRestoresSettingsWiresTheMapAndInstallsTheScreen() {
         app.getSharedPreferences("mdt_ui_prefs", 0).edit().putBoolean("map_multi_color_enabled", false)
