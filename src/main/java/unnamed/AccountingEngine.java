@@ -4,10 +4,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
@@ -31,8 +29,8 @@ public final class AccountingEngine extends DataPlanStore implements TrafficEngi
 
     /** The tracked destinations by address: the same map as entries. */
     public final Map<String, TrackedEntry> destinationStats = entries;
-    /** DNS names learned for an address before any traffic to it. */
-    public final Map<String, Set<String>> hostStats = new HashMap<>();
+    /** DNS names (chain and CNAME targets) learned for an address before any traffic to it. */
+    public final Map<String, TrackedEntry> hostStats = new HashMap<>();
     /** Per-flow, per-app and per-company tallies: the activity's clear empties them; nothing fills or reads them. */
     public final Map<String, Long> flowStats = new HashMap<>();
     public final Map<String, Long> appStats = new HashMap<>();
@@ -148,14 +146,13 @@ public final class AccountingEngine extends DataPlanStore implements TrafficEngi
         }
         synchronized (lock) {
             TrackedEntry entry = entries.get(ip);
-            if (entry == null) {
-                Set<String> pending = hostStats.computeIfAbsent(ip, k -> new LinkedHashSet<>());
-                pending.add(queriedName);
-                return;
-            }
-            entry.cnameChain.add(queriedName);
+            TrackedEntry names = entry != null ? entry : hostStats.computeIfAbsent(ip, k -> new TrackedEntry(k, 0L));
+            names.cnameChain.add(queriedName);
             if (cnameTargets != null) {
-                entry.cnameTargets.addAll(cnameTargets);
+                names.cnameTargets.addAll(cnameTargets);
+            }
+            if (entry == null) {
+                return;
             }
         }
         dispatcher.dispatch(snapshotNotifier);
@@ -167,9 +164,10 @@ public final class AccountingEngine extends DataPlanStore implements TrafficEngi
         if (entry == null) {
             entry = new TrackedEntry(ip, now);
             entry.hostname = host;
-            Set<String> names = hostStats.remove(ip);
+            TrackedEntry names = hostStats.remove(ip);
             if (names != null) {
-                entry.cnameChain.addAll(names);
+                entry.cnameChain.addAll(names.cnameChain);
+                entry.cnameTargets.addAll(names.cnameTargets);
             }
             entries.put(ip, entry);
             recentEvents.add(new String[] {ip, host});

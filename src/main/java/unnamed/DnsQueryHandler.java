@@ -10,7 +10,8 @@ public abstract class DnsQueryHandler {
 
     /**
      * Returns one record per A or AAAA answer, named after the question (the name the app asked
-     * for) and, when a CNAME chain led elsewhere, a second one named after the answer's owner.
+     * for, with the CNAME targets read before it) and, when a CNAME chain led elsewhere, a second one
+     * named after the answer's owner.
      * Anything that is not a successful response, or is cut short, yields what was read so far.
      */
     public static List<DnsRecord> parseAnswers(byte[] message, int length) {
@@ -26,6 +27,7 @@ public abstract class DnsQueryHandler {
         int answers = PacketBytes.readUInt16(message, 6);
         int[] position = {12};
         String question = null;
+        List<String> cnameTargets = new ArrayList<>();
         for (int i = 0; i < questions; i++) {
             String name = readName(message, length, position);
             if (name == null || position[0] + 4 > length) {
@@ -51,6 +53,10 @@ public abstract class DnsQueryHandler {
                 return records;
             }
             position[0] = data + dataLength;
+            String target = type == 5 && dataClass == 1 ? readName(message, length, new int[] {data}) : null;
+            if (target != null) {
+                cnameTargets.add(target);
+            }
             if (dataClass != 1 || !(type == 1 && dataLength == 4 || type == 28 && dataLength == 16)) {
                 continue;
             }
@@ -63,10 +69,10 @@ public abstract class DnsQueryHandler {
                 continue;
             }
             if (question != null) {
-                records.add(new DnsRecord(question, address, ttl, type));
+                records.add(new DnsRecord(question, address, ttl, type, new ArrayList<>(cnameTargets)));
             }
             if (!owner.equalsIgnoreCase(question)) {
-                records.add(new DnsRecord(owner, address, ttl, type));
+                records.add(new DnsRecord(owner, address, ttl, type, null));
             }
         }
         return records;

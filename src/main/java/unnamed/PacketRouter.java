@@ -1765,6 +1765,10 @@ public final class PacketRouter implements re1 {
                             DnsRecord record = (DnsRecord) records.get(i);
                             ((DnsCache) this.tracker).recordAnswer(record.name, record.address, record.ttl, now,
                                     record.type);
+                            if (record.cnameTargets != null) {
+                                ((ForwardingEngine) stack).accounting.recordNames(record.address, record.name,
+                                        record.cnameTargets);
+                            }
                         }
                     }
                     byte[] reply = UdpPacketBuilder.build(key.remoteAddress, key.clientAddress, key.remotePort,

@@ -67,7 +67,7 @@ public final class GeoIpHandler implements HttpHandler {
         int p = java.util.Arrays.asList(PROVIDERS).indexOf(host);
         Matcher m = LOOKUP[p].matcher(exchange.getRequestURI().getPath());
         String ip = m.matches() ? m.group(1) : null;
-        if (!m.matches() || ip != null && !ip.matches("[0-9a-fA-F.:]+")) {
+        if (!m.matches() || ip != null && !ip.matches("[0-9a-fA-F.:]*")) {
             send(exchange, 404, "{}");
             return;
         }

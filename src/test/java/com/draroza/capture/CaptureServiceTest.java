@@ -149,6 +149,23 @@ public class CaptureServiceTest extends TunnelTestBase {
     }
 
     @Test
+    public void cnameChainOfADnsAnswerReachesTheEntryAndTheSummary() throws Exception {
+        DatagramSocket dns = dnsServer("collector.doubleclick.net");
+        tun.inject(udp(0x7f000023, 53, dnsQuery("telemetry.example.org")));
+        assertNotNull(tun.take(5000));
+        tun.inject(tcp(echo.getLocalPort(), 1000, 0, 2, ""));
+        assertNotNull(tun.take(5000));
+        await(() -> entry("127.0.0.1") != null);
+        assertEquals(Arrays.asList("telemetry.example.org"), new java.util.ArrayList<>(entry("127.0.0.1").cnameChain));
+        assertEquals(Arrays.asList("collector.doubleclick.net"),
+                new java.util.ArrayList<>(entry("127.0.0.1").cnameTargets));
+        engine.save();
+        EngineSnapshot snapshot = engine.getSnapshot();
+        assertEquals(1, NetworkPrivacyAnalyzer.buildObservedSignals(snapshot.flows, 0, 0, 0, null).cnameCloakedCount);
+        dns.close();
+    }
+
+    @Test
     public void stopActionClosesTheSession() throws Exception {
         service.onStartCommand(new Intent("com.draroza.vpn.ACTION_STOP"), 0, 2);
         assertEquals(5, engine.status().state.code);
@@ -231,6 +248,21 @@ public class CaptureServiceTest extends TunnelTestBase {
         assertEquals(2, forwarding.malformedPackets.get());
     }
 
+    /** A DNS server on 127.0.0.35:53 that answers one query with dnsAnswer(query, cnames). */
+    static DatagramSocket dnsServer(String... cnames) throws Exception {
+        DatagramSocket dns = new DatagramSocket(53, InetAddress.getByName("127.0.0.35"));
+        new Thread(() -> {
+            try {
+                byte[] b = new byte[512];
+                DatagramPacket p = new DatagramPacket(b, b.length);
+                dns.receive(p);
+                byte[] answer = dnsAnswer(Arrays.copyOf(b, p.getLength()), cnames);
+                dns.send(new DatagramPacket(answer, answer.length, p.getSocketAddress()));
+            } catch (Exception ignored) {}
+        }).start();
+        return dns;
+    }
+
     /** A DNS query for one A record of name. */
     static byte[] dnsQuery(String name) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -245,16 +277,26 @@ public class CaptureServiceTest extends TunnelTestBase {
         return out.toByteArray();
     }
 
-    /** The query with QR set and one A answer pointing back at the question name. */
-    static byte[] dnsAnswer(byte[] query) {
+    /** The query with QR set, a CNAME answer to each of cnames in turn, then one A answer, 127.0.0.1, for the last name. */
+    static byte[] dnsAnswer(byte[] query, String... cnames) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(query, 0, 2);
         out.write(0x81); out.write(0x80);
         out.write(query, 4, 2);
-        out.write(0); out.write(1);
+        out.write(0); out.write(1 + cnames.length);
         out.write(0); out.write(0); out.write(0); out.write(0);
         out.write(query, 12, query.length - 12);
-        out.write(0xc0); out.write(12);
+        int owner = 12;
+        for (String cname : cnames) {
+            byte[] target = dnsQuery(cname);
+            out.write(0xc0); out.write(owner);
+            out.write(0); out.write(5); out.write(0); out.write(1);
+            out.write(0); out.write(0); out.write(1); out.write(0x2c);
+            out.write(0); out.write(target.length - 16);
+            owner = out.size();
+            out.write(target, 12, target.length - 16);
+        }
+        out.write(0xc0); out.write(owner);
         out.write(0); out.write(1); out.write(0); out.write(1);
         out.write(0); out.write(0); out.write(1); out.write(0x2c);
         out.write(0); out.write(4);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.DnsQueryHandler;
@@ -156,6 +157,7 @@ public class PacketRulesTest {
         for (int i = 0; i < 4; i++) {
             DnsRecord r = records.get(i);
             assertEquals(expected[i], r.name + " " + r.address + " " + r.ttl + " " + r.type);
+            assertEquals(i % 2 == 0 ? Arrays.asList("edge.cdn.net") : null, r.cnameTargets);
         }
         // Cut inside the AAAA record: the A answers read before it are kept.
         assertEquals(2, DnsQueryHandler.parseAnswers(response, response.length - 3).size());
