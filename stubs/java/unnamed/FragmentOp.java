@@ -4,6 +4,7 @@ package unnamed;
 
 public class FragmentOp {
     public int cmd;
+    public Fragment fragment;
     public int enterAnim;
     public int exitAnim;
     public int popEnterAnim;

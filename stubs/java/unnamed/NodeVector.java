@@ -22,7 +22,7 @@ public final class NodeVector {
     }
 
     /** Takes the element at index off the vector and returns it (the walk pops size - 1). */
-    public Object peekLast(int index) {
+    public Object removeAt(int index) {
         Object item = items.remove(index);
         size = items.size();
         return item;

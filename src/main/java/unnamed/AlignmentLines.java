@@ -59,7 +59,7 @@ public final class AlignmentLines {
                 position = OffsetFactory.offset(linePosition, linePosition);
             }
         }
-        float axisPosition = line instanceof AlignmentLine ? OffsetMath.getY(position) : OffsetMath.getX(position);
+        float axisPosition = line instanceof HorizontalAlignmentLine ? OffsetMath.getY(position) : OffsetMath.getX(position);
         HashMap map = this.positions;
         int rounded = Math.round(axisPosition);
         // A value already stored for this line is combined with the new rounded value by the

@@ -92,7 +92,7 @@ public final class BackStackState implements Parcelable {
       FragmentOp op = (FragmentOp) bse.ops.get(i);
       opData[pos++] = op.cmd;
       // One entry per op keeps fragmentWhos index-aligned with oldStates and newStates.
-      fragmentWhos.add(null);
+      fragmentWhos.add(op.fragment != null ? op.fragment.who : null);
       opData[pos++] = op.enterAnim;
       opData[pos++] = op.exitAnim;
       opData[pos++] = op.popEnterAnim;

@@ -196,7 +196,7 @@ public abstract class FontListener {
 		outer: while (true) {
 			stack.insertAt(stack.size, children);
 			while (stack.isNotEmpty()) {
-				final SemanticsTreeNode node = (SemanticsTreeNode) stack.peekLast(stack.size - 0x1);
+				final SemanticsTreeNode node = (SemanticsTreeNode) stack.removeAt(stack.size - 0x1);
 				final boolean visible = SemanticsUtils.isVisibleToUser(node);
 				final SemanticsConfig config = node.config;
 				final LinkedHashMap props = config.props;
@@ -619,7 +619,7 @@ public abstract class FontListener {
 
 	public static final long halfSize(final long size) {
 		final long unspecifiedHigh = 0x7fc00000;
-		final long unspecified = (unspecifiedHigh << 0x20);
+		final long unspecified = (unspecifiedHigh << 0x20) | unspecifiedHigh;
 		// Only the packed value this code treats as unspecified is rejected. Each half is divided
 		// separately.
 		if (size != unspecified) {

@@ -76,10 +76,10 @@ public final class GraphLayer extends LayoutCoordinator {
     public final void hitTestChildren(HitTestSource source, long position, HitResultList result, boolean isTouchEvent, boolean isInLayer) {
         boolean shouldHitTest;
         switch (source.kind) {
-            case 6:
+            default:
                 shouldHitTest = true;
                 break;
-            default:
+            case 6:
                 NodeConfig config = this.layoutNode.getConfig();
                 if (config == null) {
                     shouldHitTest = true;
@@ -127,7 +127,7 @@ public final class GraphLayer extends LayoutCoordinator {
                                 // The position is converted into the child's coordinate space
                                 // before the child is hit tested.
                                 long childPosition = ((LayoutCoordinator) chain.outer).fromParentPosition(position);
-                                ((LayoutCoordinator) chain.outer).hitTest(LayoutCoordinator.POINTER_SOURCE, childPosition, result, true, isInLayer);
+                                ((LayoutCoordinator) chain.outer).hitTest(LayoutCoordinator.POINTER_SOURCE, childPosition, result, isTouchEvent, isInLayer);
                                 break;
                             }
                         }

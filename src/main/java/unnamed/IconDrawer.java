@@ -316,7 +316,7 @@ public final class IconDrawer implements DrawCallback
                 // The reset splits the mark into two strokes so each gets its own colour; the
                 // second is drawn over the first.
                 mark.reset();
-                mark.moveTo(jointX, lowY);
+                mark.moveTo(jointX, cy);
                 mark.lineTo(cx + armX, cy - armY);
                 PaintScope.drawPath(scope, mark, IconColors.primary, new StrokeStyle(strokeWidth, 0.0F, 1, 1, 18), 52);
                 return UnitValue.INSTANCE;

@@ -16,6 +16,7 @@ import java.util.Objects;
  */
 public final class LocationTracker {
     private static final double LABEL_REUSE_DISTANCE_KM = 100.0;
+    private static final long HELD_FIX_MAX_AGE_MS = 2 * 60 * 1000L;
 
     public final LocationWorker worker;
     public final ProviderState providerState;
@@ -76,9 +77,9 @@ public final class LocationTracker {
             LocationFix current = latestFix;
             if (current != null) {
                 int currentScore = current.provider == 2 ? 3 : current.provider == 3 ? 2 : 1;
-                // A lower-ranked provider never replaces the held fix: a network fix (2) is
-                // ignored while a GPS fix (3) is held.
-                if (providerScore < currentScore) {
+                // A lower-ranked provider replaces the held fix only when it is more than two
+                // minutes newer: a network fix (2) is otherwise ignored while a GPS fix (3) is held.
+                if (providerScore < currentScore && timestamp - current.time <= HELD_FIX_MAX_AGE_MS) {
                     return;
                 }
             }

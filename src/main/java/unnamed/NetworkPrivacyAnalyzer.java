@@ -267,7 +267,7 @@ public abstract class NetworkPrivacyAnalyzer {
 
         for (int i = 0; i < observed.size(); i++) {
             ConnectionRecord c = (ConnectionRecord) observed.get(i);
-            long bytes = c.getBytesReceived();
+            long bytes = saturatedAdd(c.bytesSent, c.getBytesReceived());
             DestinationAttribution attr = c.attribution;
             long callCount = c.calls;
 
@@ -432,7 +432,7 @@ public abstract class NetworkPrivacyAnalyzer {
                 ConnectionRecord cc = c.connection;
                 sampleCloaking.add(c.host + " -> CNAME -> " + c.target
                         + " (" + (cc.attribution != null ? cc.attribution.getDisplayName() : "Unknown") + ")"
-                        + " \u00b7 " + Formatters.formatBytes(cc.getBytesReceived()));
+                        + " \u00b7 " + Formatters.formatBytes(saturatedAdd(cc.bytesSent, cc.getBytesReceived())));
             }
             appendOverflowNote(sampleCloaking, cnameCloakingConnections.size(), visible);
             String cloakingDesc = "Observed " + cnameCloakingConnections.size()
@@ -459,7 +459,7 @@ public abstract class NetworkPrivacyAnalyzer {
                 sampleCleartext.add(displayHostname(c)
                         + " (" + (c.attribution != null ? c.attribution.getDisplayName() : "Unknown") + ")"
                         + " \u00b7 TCP port " + portList.toString()
-                        + " \u00b7 " + Formatters.formatBytes(c.getBytesReceived())
+                        + " \u00b7 " + Formatters.formatBytes(saturatedAdd(c.bytesSent, c.getBytesReceived()))
                         + " (" + c.calls + (c.calls == 1 ? " call" : " calls") + ")");
             }
             appendOverflowNote(sampleCleartext, cleartextConnections.size(), visible);
@@ -480,7 +480,7 @@ public abstract class NetworkPrivacyAnalyzer {
             long trackingCalls = 0L;
             for (int i = 0; i < trackingConnections.size(); i++) {
                 ConnectionRecord c = ((ConnectionGroup) trackingConnections.get(i)).connection;
-                trackingBytes = saturatedAdd(trackingBytes, c.getBytesReceived());
+                trackingBytes = saturatedAdd(trackingBytes, saturatedAdd(c.bytesSent, c.getBytesReceived()));
                 trackingCalls = saturatedAdd(trackingCalls, c.calls);
             }
             // Severity 3 needs any one of these: at least 3 tracking connections, at least 51200
@@ -493,7 +493,7 @@ public abstract class NetworkPrivacyAnalyzer {
                 ConnectionRecord c = e.connection;
                 String id = (String) e.hosts.get(0);
                 sampleTrackers.add(id + " (" + (c.attribution != null ? c.attribution.getDisplayName() : "Unknown") + ")"
-                        + " \u00b7 " + Formatters.formatBytes(c.getBytesReceived())
+                        + " \u00b7 " + Formatters.formatBytes(saturatedAdd(c.bytesSent, c.getBytesReceived()))
                         + " \u00b7 " + c.calls + (c.calls == 1 ? " call" : " calls"));
             }
             appendOverflowNote(sampleTrackers, trackingConnections.size(), visible);
@@ -699,7 +699,7 @@ public abstract class NetworkPrivacyAnalyzer {
                     }
                     sampleTransfer.add(c);
                     transferCountries.add(cc);
-                    transferBytes = saturatedAdd(transferBytes, c.getBytesReceived());
+                    transferBytes = saturatedAdd(transferBytes, saturatedAdd(c.bytesSent, c.getBytesReceived()));
                     transferCalls = saturatedAdd(transferCalls, c.calls);
                     if (!trackerHostnames(c).isEmpty()) {
                         hasTrackerHost = true;
@@ -761,7 +761,7 @@ public abstract class NetworkPrivacyAnalyzer {
                     }
                     sampleForeign.add(c);
                     foreignCountries.add(cc);
-                    foreignBytes = saturatedAdd(foreignBytes, c.getBytesReceived());
+                    foreignBytes = saturatedAdd(foreignBytes, saturatedAdd(c.bytesSent, c.getBytesReceived()));
                     foreignCalls = saturatedAdd(foreignCalls, c.calls);
                 }
                 if (!sampleForeign.isEmpty()) {
@@ -796,7 +796,7 @@ public abstract class NetworkPrivacyAnalyzer {
             int visible = Math.min(unknownOrHighRiskConnections.size(), 5);
             for (int i = 0; i < visible; i++) {
                 ConnectionRecord c = (ConnectionRecord) unknownOrHighRiskConnections.get(i);
-                sampleUnknown.add(c.hostname + " \u00b7 " + Formatters.formatBytes(c.getBytesReceived())
+                sampleUnknown.add(c.hostname + " \u00b7 " + Formatters.formatBytes(saturatedAdd(c.bytesSent, c.getBytesReceived()))
                         + " \u00b7 " + c.calls + (c.calls == 1 ? " call" : " calls"));
             }
             appendOverflowNote(sampleUnknown, unknownOrHighRiskConnections.size(), visible);
@@ -1130,7 +1130,7 @@ public abstract class NetworkPrivacyAnalyzer {
                 stats = new CountryStats(cc);
                 byCountry.put(cc, stats);
             }
-            stats.bytes = saturatedAdd(stats.bytes, c.getBytesReceived());
+            stats.bytes = saturatedAdd(stats.bytes, saturatedAdd(c.bytesSent, c.getBytesReceived()));
             stats.calls = saturatedAdd(stats.calls, c.calls);
             String company = resolvedHostname(c.attribution);
             if (company != null) {

@@ -314,8 +314,8 @@ public final class ProviderChain implements AutoCloseable, CallbackChain {
                 recordFailure(limiters[i], lastAttempt, settings, e);
                 continue;
             }
-            // A fix with null coordinates is not counted as zero, so it is returned.
-            if (result != null && !isZeroCoordinate(result.coordinates)) {
+            // A fix with null or zero coordinates is skipped and the next provider is asked.
+            if (result != null && result.coordinates != null && !isZeroCoordinate(result.coordinates)) {
                 return result;
             }
         }

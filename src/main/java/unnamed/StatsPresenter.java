@@ -123,10 +123,10 @@ public final class StatsPresenter {
                     flushingVersion = lastVersion;
                 }
 
-                // The engine's current snapshot is rendered, not the stored one. A null or failing
-                // read renders an empty default snapshot instead of aborting.
+                // The stored snapshot is rendered; the engine is read only when none is stored, and
+                // a null or failing read renders an empty default snapshot instead of aborting.
                 TrafficSnapshot snapshotToUse = snap;
-                if (engine != null) {
+                if (snap == null && engine != null) {
                     try {
                         snapshotToUse = engine.currentSnapshot();
                         if (snapshotToUse == null) {

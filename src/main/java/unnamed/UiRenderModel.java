@@ -39,7 +39,7 @@ public final class UiRenderModel {
         }
         // The label is checked and stored in trimmed form, so a label of only spaces fails and "
         // High " is kept as "High".
-        String trim = riskPostureLabel.trim();
+        String trim = riskPostureLabel == null ? null : riskPostureLabel.trim();
         if (trim == null || trim.isEmpty()) {
             Preconditions.fail("riskPostureLabel must not be null or blank");
         }
@@ -77,8 +77,8 @@ public final class UiRenderModel {
             }
         }
         this.statusTone = tone;
-        // policyState is the only reference field not checked for null here; equals compares it
-        // with Objects.equals to allow that.
+        // policyState, like the texts other than totalCallsText, is not checked for null here;
+        // equals compares them with Objects.equals to allow that.
         this.policyState = policyState;
         this.sourceEntries = copyNonNullList("sourceEntries", sourceEntries);
         // The results of these lookups are not used.
@@ -132,11 +132,11 @@ public final class UiRenderModel {
             return securityScore == that.securityScore &&
                     thirdPartyCount == that.thirdPartyCount &&
                     cnameCloakedCount == that.cnameCloakedCount &&
-                    totalOutgoingText.equals(that.totalOutgoingText) &&
-                    totalIncomingText.equals(that.totalIncomingText) &&
+                    java.util.Objects.equals(totalOutgoingText, that.totalOutgoingText) &&
+                    java.util.Objects.equals(totalIncomingText, that.totalIncomingText) &&
                     totalCallsText.equals(that.totalCallsText) &&
-                    statusText.equals(that.statusText) &&
-                    userLocationText.equals(that.userLocationText) &&
+                    java.util.Objects.equals(statusText, that.statusText) &&
+                    java.util.Objects.equals(userLocationText, that.userLocationText) &&
                     rows.equals(that.rows) &&
                     mapPins.equals(that.mapPins) &&
                     mapLinks.equals(that.mapLinks) &&
@@ -144,7 +144,7 @@ public final class UiRenderModel {
                     java.util.Objects.equals(policyState, that.policyState) &&
                     sourceEntries.equals(that.sourceEntries) &&
                     riskPostureLabel.equals(that.riskPostureLabel) &&
-                    totalDataText.equals(that.totalDataText) &&
+                    java.util.Objects.equals(totalDataText, that.totalDataText) &&
                     companyFlowItems.equals(that.companyFlowItems) &&
                     appFlowItems.equals(that.appFlowItems);
     }

@@ -95,9 +95,9 @@ public class NetworkPrivacyAnalyzerTest {
                 "Broad Multi-Company Metadata Sharing"), titles(s));
         assertEquals(Arrays.asList("data.shop.com -> CNAME -> shop.com.ssl.sc.omtrdc.net (Shop) \u00b7 2.0 KB"),
                 finding(s, "DNS CNAME").samples);
-        assertEquals(Arrays.asList("ads.doubleclick.net (Google) \u00b7 TCP port 80 \u00b7 58.6 KB (12 calls)"),
+        assertEquals(Arrays.asList("ads.doubleclick.net (Google) \u00b7 TCP port 80 \u00b7 59.6 KB (12 calls)"),
                 finding(s, "Unencrypted").samples);
-        assertEquals(Arrays.asList("US (AppsFlyer, Google) \u00b7 63.5 KB \u00b7 15 calls"),
+        assertEquals(Arrays.asList("US (AppsFlyer, Google) \u00b7 64.5 KB \u00b7 15 calls"),
                 finding(s, "Potential GDPR").samples);
         assertEquals(Arrays.asList("Game: 1 primary, 2 third-party (AppsFlyer, Google)"),
                 finding(s, "Third-Party").samples);
@@ -122,7 +122,7 @@ public class NetworkPrivacyAnalyzerTest {
         AppCascade shopCascade = (AppCascade) s.thirdPartyCascades.get(1);
         assertEquals(Arrays.asList("Example Games"), game.primary);
         assertEquals(Arrays.asList("AppsFlyer", "Google"), game.thirdParty);
-        assertEquals(75000, game.bytes);
+        assertEquals(76000, game.bytes);
         assertEquals(19, game.calls);
         assertEquals(Arrays.asList("omtrdc.net"), shopCascade.thirdParty);
         assertEquals(Arrays.asList("data.shop.com -> shop.com.ssl.sc.omtrdc.net"), shopCascade.cloaked);
@@ -188,6 +188,11 @@ public class NetworkPrivacyAnalyzerTest {
         SessionPrivacySummary few = analyze("DE", rec("app-measurement.com", "Google", "DE", 443, 100, 4, "A"),
                 rec("example.org", "Example", "DE", 443, 100000, 2, "A"));
         assertEquals(2, finding(few, "Advertising").severity);
+        // Bytes a tracker uploads count toward the volume and its share of the session.
+        TrackedEntry upload = entry("app-measurement.com", "Google", "DE", 443, 100, 1, "A");
+        upload.sentBytes = 40000;
+        assertEquals(3, finding(analyze("DE", new FlowRecord(upload),
+                rec("example.org", "Example", "DE", 443, 100000, 10, "A")), "Advertising").severity);
         SessionPrivacySummary big = analyze("DE", rec("app-measurement.com", "Google", "DE", 443, 51200, 1, "A"));
         assertEquals(3, finding(big, "Telemetry").severity);
     }

@@ -87,12 +87,16 @@ public class LocationTrackerTest {
         assertEquals(count + 2, delivered.size());
         assertEquals("Berlin", delivered.get(count).label);
         assertNull(delivered.get(count + 1).label);
+        // A network fix more than two minutes newer than the held GPS fix replaces it.
+        locations.simulateLocation(at(LocationManager.NETWORK_PROVIDER, 53.56, 10.0, 200_001L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new GeoPoint(53.56, 10.0), tracker.latestFix.point);
 
         tracker.stop();
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
         locations.simulateLocation(at(LocationManager.GPS_PROVIDER, 48.1, 11.6, 100_000L));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(count + 2, delivered.size());
+        assertEquals(count + 3, delivered.size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.draroza.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -87,6 +88,15 @@ public class StatsPresenterTest {
         assertEquals("Locating your position...", model.userLocationText);
         assertEquals(100, model.securityScore);
         assertTrue(model.rows.isEmpty() && model.companyFlowItems.isEmpty());
+    }
+
+    @Test
+    public void modelsWithNullTextsCompare() {
+        UiRenderModel blank = new UiRenderModel(null, null, "0", null, null, List.of(), List.of(), List.of(),
+                CaptureState.DEFAULT, null, List.of(), 100, "Low Risk", 0, 0, null, List.of(), List.of());
+        assertEquals(blank, new UiRenderModel(null, null, "0", null, null, List.of(), List.of(), List.of(),
+                CaptureState.DEFAULT, null, List.of(), 100, "Low Risk", 0, 0, null, List.of(), List.of()));
+        assertNotEquals(blank, StatsPresenter.buildUiState(null, null));
     }
 
     @Test
