@@ -123,17 +123,17 @@ public final class StatsPresenter {
                     flushingVersion = lastVersion;
                 }
 
-                // The stored snapshot is rendered; the engine is read only when none is stored, and
-                // a null or failing read renders an empty default snapshot instead of aborting.
+                // The engine's current snapshot, never older than the stored one, is rendered. A
+                // null or failing read renders the stored snapshot instead of aborting.
                 TrafficSnapshot snapshotToUse = snap;
-                if (snap == null && engine != null) {
+                if (engine != null) {
                     try {
                         snapshotToUse = engine.currentSnapshot();
                         if (snapshotToUse == null) {
-                            snapshotToUse = TrafficSnapshot.of(CaptureState.DEFAULT, 0L);
+                            snapshotToUse = snap;
                         }
                     } catch (RuntimeException ignored) {
-                        snapshotToUse = TrafficSnapshot.of(CaptureState.DEFAULT, 0L);
+                        snapshotToUse = snap;
                     }
                 }
                 final UiRenderModel uiState = buildUiState(snapshotToUse, loc);
