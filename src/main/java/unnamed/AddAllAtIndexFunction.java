@@ -11,10 +11,10 @@ public final class AddAllAtIndexFunction extends CompositionLocalBase implements
     public final int index;
     public final Collection elements;
 
-    public AddAllAtIndexFunction(int i, Collection collection) {
+    public AddAllAtIndexFunction(int index, Collection elements) {
         super(1);
-        this.index = i;
-        this.elements = collection;
+        this.index = index;
+        this.elements = elements;
     }
 
     @Override

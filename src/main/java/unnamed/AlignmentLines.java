@@ -35,7 +35,6 @@ public final class AlignmentLines {
             byte kind = this.kind;
             switch (kind) {
                 case 0:
-                    LayerScope layerScope = LayoutCoordinator.sharedLayerScope;
                     position = coordinator.toParentPosition(position);
                     break;
                 default:
@@ -70,7 +69,6 @@ public final class AlignmentLines {
                 Preconditions2.throwMissingKey(line, " is missing in the map.", "Key ");
                 return;
             } else {
-                AlignmentLine defaultLine = AlignmentLineDefaults.defaultLine;
                 int merged = ((Number) line.merger.invoke(((Number) existing).intValue(), rounded)).intValue();
                 rounded = merged;
             }

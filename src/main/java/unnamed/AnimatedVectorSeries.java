@@ -65,11 +65,11 @@ public final class AnimatedVectorSeries implements Animated {
         // The end velocity is copied, then every component is pinned to zero, so vectorAt past the
         // end reports rest.
         this.lastVector = CornerRadius.copy(this.holder.velocityAt(this.durationNanos, this.startVector, floatVector));
-        int a = this.lastVector.size();
-        for (int a2 = 0; a2 < a; a2++) {
+        int lastSize = this.lastVector.size();
+        for (int i = 0; i < lastSize; i++) {
             FloatVector lastVector = this.lastVector;
-            float a3 = lastVector.get(a2);
-            lastVector.set(a2, MathUtils.coerceIn(a3, -0.0F, 0.0F));
+            float value = lastVector.get(i);
+            lastVector.set(i, MathUtils.coerceIn(value, -0.0F, 0.0F));
         }
     }
 

@@ -27,11 +27,11 @@ public final class AnnotatedLinkState {
 		int annotationIndex = 0;
 		for (; annotationIndex < annotationCount; ++annotationIndex) {
 			AnnotationRange annotationRange = (AnnotationRange)annotations.get(annotationIndex);
-			LinkStyles linkMarker = ((LinkAnnotation)annotationRange.item).getStyles();
-			if (linkMarker != null) {
-				SpanStyleSpec annotationLinkInfo = linkMarker.style;
-				if (annotationLinkInfo != null) {
-					annotator.addStyle(annotationLinkInfo, annotationRange.start, annotationRange.end);
+			LinkStyles styles = ((LinkAnnotation)annotationRange.item).getStyles();
+			if (styles != null) {
+				SpanStyleSpec style = styles.style;
+				if (style != null) {
+					annotator.addStyle(style, annotationRange.start, annotationRange.end);
 				}
 			}
 		}
@@ -45,18 +45,18 @@ public final class AnnotatedLinkState {
 	 */
 	public static AnnotationRange shiftLinkRange(AnnotationRange range, LayoutResult layoutResult) {
 		MultiParagraphLayout text = layoutResult.multiParagraph;
-		int n = text.lineCount - 1;
-		text.checkLineIndex(n);
+		int lastLine = text.lineCount - 1;
+		text.checkLineIndex(lastLine);
 		ArrayList arrayList = text.paragraphInfos;
-		ParagraphInfo line = (ParagraphInfo) arrayList.get(SummaryUi.findLineIndex(n, arrayList));
+		ParagraphInfo line = (ParagraphInfo) arrayList.get(SummaryUi.findLineIndex(lastLine, arrayList));
 		ParagraphImpl layoutLine = line.paragraph;
-		int lineStart = n - line.startLineIndex;
+		int lineInParagraph = lastLine - line.startLineIndex;
 		// getLineEnd is local to its paragraph, so adding startIndex makes it an offset into the
 		// whole text.
-		int lineLength = layoutLine.layout.getLineEnd(lineStart) + line.startIndex;
+		int lineEnd = layoutLine.layout.getLineEnd(lineInParagraph) + line.startIndex;
 		int start = range.start;
-		if (start < lineLength) {
-			int end = Math.min(range.end, lineLength);
+		if (start < lineEnd) {
+			int end = Math.min(range.end, lineEnd);
 			return new AnnotationRange(start, end, range.item, range.tag);
 		}
 		return null;
@@ -66,8 +66,8 @@ public final class AnnotatedLinkState {
 		composer.startRestartGroup(1154651354);
 		// Bit 4 marks this as changed and bit 2 as unchanged. The body is skipped only when
 		// nothing changed and the composer allows skipping.
-		int n = changed | (composer.changedInstance(this) ? 4 : 2);
-		if ((n & 3) == 2 && composer.getSkipping()) {
+		int dirty = changed | (composer.changedInstance(this) ? 4 : 2);
+		if ((dirty & 3) == 2 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
 			LinkHandler linkHandler = (LinkHandler)composer.consume(CompositionLocals.localLinkHandler);
@@ -148,8 +148,8 @@ public final class AnnotatedLinkState {
 							composer.updateRememberedValue(stateCallback);
 						}
 						// Moves the this-changed bits into the slot that observeLinkState reads.
-						// For example, n = 4 becomes 4 << 6 = 256, and 256 & 896 = 256.
-						this.observeLinkState(keys, (ComposableFunction1)stateCallback, composer, n << 6 & 896);
+						// For example, dirty = 4 becomes 4 << 6 = 256, and 256 & 896 = 256.
+						this.observeLinkState(keys, (ComposableFunction1)stateCallback, composer, dirty << 6 & 896);
 						composer.endGroup(false);
 					}
 					composer.endGroup(false);
@@ -172,19 +172,19 @@ public final class AnnotatedLinkState {
 	 */
 	public final void observeLinkState(Object[] inputs, ComposableFunction1 values, Composer composer, int changed) {
 		composer.startRestartGroup(-2083052099);
-		int n = (composer.changedInstance(values) ? 32 : 16) | changed | (composer.changedInstance(this) ? 256 : 128);
+		int dirty = (composer.changedInstance(values) ? 32 : 16) | changed | (composer.changedInstance(this) ? 256 : 128);
 		Integer inputCount = inputs.length;
 		composer.startGroup(-416630839, 0, inputCount, null);
 		// Any changed input sets bit 4. If none did, bit 2 marks the inputs unchanged, so mask
 		// 0x93 equals 146 only when bits 128, 16 and 2 are all set.
 		for (Object object : inputs) {
-			n |= composer.changedInstance(object) ? 4 : 0;
+			dirty |= composer.changedInstance(object) ? 4 : 0;
 		}
 		composer.endGroup(false);
-		if ((n & 0xE) == 0) {
-			n |= 2;
+		if ((dirty & 0xE) == 0) {
+			dirty |= 2;
 		}
-		if ((n & 0x93) == 146 && composer.getSkipping()) {
+		if ((dirty & 0x93) == 146 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
 			ArrayList arrayList = new ArrayList(2);
@@ -193,15 +193,15 @@ public final class AnnotatedLinkState {
 				arrayList.ensureCapacity(arrayList.size() + inputs.length);
 				Collections.addAll(arrayList, inputs);
 			}
-			Object[] objArray = arrayList.toArray(new Object[arrayList.size()]);
+			Object[] effectKeys = arrayList.toArray(new Object[arrayList.size()]);
 			// Bit 32 means values changed, and then the effect callback is rebuilt.
-			boolean invalid = composer.changedInstance(this) | ((n & 0x70) == 32);
-			Object object2 = composer.rememberedValue();
-			if (invalid || object2 == Defaults2.instance) {
-				object2 = new DisposeLinkEffect(this, values, (byte)1);
-				composer.updateRememberedValue(object2);
+			boolean invalid = composer.changedInstance(this) | ((dirty & 0x70) == 32);
+			Object effect = composer.rememberedValue();
+			if (invalid || effect == Defaults2.instance) {
+				effect = new DisposeLinkEffect(this, values, (byte)1);
+				composer.updateRememberedValue(effect);
 			}
-			EffectHelpers.disposableEffect(objArray, (ComposableFunction1)object2, composer);
+			EffectHelpers.disposableEffect(effectKeys, (ComposableFunction1)effect, composer);
 		}
 		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {

@@ -21,7 +21,7 @@ public class BackCallbackRegistrar {
             OnBackInvokedDispatcher dispatcher = view.findOnBackInvokedDispatcher();
             if (dispatcher != null) {
                 dispatcher.registerOnBackInvokedCallback(
-                    priority ? 1000000 : 0,
+                    priority ? OnBackInvokedDispatcher.PRIORITY_OVERLAY : OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     callback = createCallback(wrapper)
                 );
             }

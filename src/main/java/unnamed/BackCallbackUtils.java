@@ -17,7 +17,7 @@ public abstract class BackCallbackUtils {
       OnBackInvokedDispatcher dispatcher = view.findOnBackInvokedDispatcher();
       // When no dispatcher is found, nothing is registered; priority 0 is used.
       if (dispatcher != null)
-        dispatcher.registerOnBackInvokedCallback(0, (OnBackInvokedCallback) callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, (OnBackInvokedCallback) callback);
     }
   }
 

@@ -50,18 +50,18 @@ public final class BackProgressAnimator extends BackProgressBase {
 			this.view.getLocationOnScreen(location);
 			int radius = 0;
 			// Display corner radii are only read for a view placed at the top of the screen
-			if (location[1] == 0 && Build.VERSION.SDK_INT >= 31) {
+			if (location[1] == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				WindowInsets windowInsets = this.view.getRootWindowInsets();
 				if (windowInsets != null) {
 					// RoundedCorner positions are 0 top-left, 1 top-right, 2 bottom-right and 3
 					// bottom-left. A corner that is absent counts as 0.
-					RoundedCorner topLeft = windowInsets.getRoundedCorner(0);
+					RoundedCorner topLeft = windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
 					int topLeftRadius = topLeft != null ? topLeft.getRadius() : 0;
-					RoundedCorner topRight = windowInsets.getRoundedCorner(1);
+					RoundedCorner topRight = windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
 					int topRadius = Math.max(topLeftRadius, topRight != null ? topRight.getRadius() : 0);
-					RoundedCorner bottomLeft = windowInsets.getRoundedCorner(3);
+					RoundedCorner bottomLeft = windowInsets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_LEFT);
 					int bottomLeftRadius = bottomLeft != null ? bottomLeft.getRadius() : 0;
-					RoundedCorner bottomRight = windowInsets.getRoundedCorner(2);
+					RoundedCorner bottomRight = windowInsets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_RIGHT);
 					int bottomRightRadius = bottomRight != null ? bottomRight.getRadius() : 0;
 					radius = Math.max(topRadius, Math.max(bottomLeftRadius, bottomRightRadius));
 				}

@@ -21,7 +21,6 @@ public final class BidiFormatter {
     public BidiFormatter(
         boolean isRtlContext
     ) {
-        TextDirectionHeuristic2 textDirectionHeuristic = ContentPresets.empty;
         this.isRtlContext = isRtlContext;   // True if the surrounding context is RTL; false for LTR.
     }
 

@@ -41,15 +41,11 @@ public final class ColorStyle implements ForegroundStyle
         if (!(o instanceof ColorStyle)) {
             return false;
         }
-        final long value = this.value;
-        final long value2 = ((ColorStyle)o).value;
-        final int defaultHash = IconColors.defaultHash;
-        return ValueEquality.equal(value, value2);
+        return ValueEquality.equal(this.value, ((ColorStyle)o).value);
     }
     
     @Override
     public final int hashCode() {
-        final int defaultHash = IconColors.defaultHash;
         return Long.hashCode(this.value);
     }
     

@@ -44,15 +44,15 @@ public class ComposableLambdaHolder implements ComposableFunction2, z80, Composa
       return this.invokeComposable(p1, (ComposerContext)composer, ((Number)changed).intValue());
    }
 
-   public final Object invokeComposableWithArgs(Object p1, Object reversed, ComposerContext composer, int changed) {
+   public final Object invokeComposableWithArgs(Object p1, Object p2, ComposerContext composer, int changed) {
       composer.startRestartGroup(this.key);
       this.recordScope(composer);
       int dirty = (composer.changed(this) ? SlotBits.bitsForSlot(2, 2) : SlotBits.bitsForSlot(1, 2)) | changed;
       DrawSupport.checkArity(4, this.block);
-      Object res = ((ComposableFunction4)this.block).invoke(p1, reversed, composer, dirty);
+      Object res = ((ComposableFunction4)this.block).invoke(p1, p2, composer, dirty);
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new PairScopeRestartLambda(this, p1, reversed, changed, (byte)1);
+         scope.block = new PairScopeRestartLambda(this, p1, p2, changed, (byte)1);
       }
 
       return res;

@@ -109,7 +109,7 @@ public abstract class ComposeDrawing {
             composer.updateRememberedValue(pathValue);
          }
 
-         IconPath nd = (IconPath)pathValue;
+         IconPath path = (IconPath)pathValue;
          FontResolver fontResolver = (FontResolver)composer.readLocal(UiLocals.FONT_RESOLVER);
          ScreenDensity density = (ScreenDensity)composer.readLocal(UiLocals.DENSITY);
          LayoutDir direction = (LayoutDir)composer.readLocal(UiLocals.LAYOUT_DIRECTION);
@@ -121,18 +121,18 @@ public abstract class ComposeDrawing {
             composer.updateRememberedValue(measurerValue);
          }
 
-         LabelTextMeasurer style = (LabelTextMeasurer)measurerValue;
+         LabelTextMeasurer measurer = (LabelTextMeasurer)measurerValue;
          EmptyModifier base = EmptyModifier.INSTANCE;
          UiModifier sized = androidx.compose.foundation.layout.c.e(base, 22.0F);
-         // The drawer captures every derived value and is rebuilt when any one changes. nd is
+         // The drawer captures every derived value and is rebuilt when any one changes. path is
          // compared by identity.
-         boolean drawerChanged = composer.changedBoolean(known) | composer.changed(palette) | composer.changedInt(provider == null ? -1 : provider.ordinal()) | composer.changedInstance(nd)
-               | composer.changed(style) | composer.changed(abbr) | composer.changedLong(fg);
+         boolean drawerChanged = composer.changedBoolean(known) | composer.changed(palette) | composer.changedInt(provider == null ? -1 : provider.ordinal()) | composer.changedInstance(path)
+               | composer.changed(measurer) | composer.changed(abbr) | composer.changedLong(fg);
          Object drawer = composer.rememberedValue();
          // From here on, the restart lambda receives the empty modifier rather than the caller's.
          restartModifier = base;
          if (drawerChanged || drawer == empty) {
-            drawer = new IconDrawer(known, palette, provider, nd, style, abbr, fg);
+            drawer = new IconDrawer(known, palette, provider, path, measurer, abbr, fg);
             composer.updateRememberedValue(drawer);
          }
 
@@ -148,20 +148,20 @@ public abstract class ComposeDrawing {
    }
 
    /**
-    * Lays out text once and draws it centred on (rightPx, leftPx). yPx is converted with dpToSp
-    * for the font size.
+    * Lays out text once and draws it centred on (centerX, centerY). textSize is converted with
+    * dpToSp for the font size.
     */
-   public static final void drawCenteredText(DrawingScope drawScope, LabelTextMeasurer right, String text, float rightPx, float leftPx, float yPx, long centerBackground) {
+   public static final void drawCenteredText(DrawingScope drawScope, LabelTextMeasurer measurer, String text, float centerX, float centerY, float textSize, long color) {
       ColorPalette weight = ColorPalette.STANDARD;
-      long fontSize = drawScope.dpToSp(yPx);
-      LabelStyle textStyle = new LabelStyle(centerBackground, fontSize, weight, 0L, 16777176);
+      long fontSize = drawScope.dpToSp(textSize);
+      LabelStyle textStyle = new LabelStyle(color, fontSize, weight, 0L, 16777176);
       long constraints = Preconditions.constraints(0, 0, 15);
-      LayoutDir direction = right.layoutDirection;
-      ScreenDensity density = right.density;
-      FontResolver fontResolver = right.fontResolver;
+      LayoutDir direction = measurer.layoutDirection;
+      ScreenDensity density = measurer.density;
+      FontResolver fontResolver = measurer.fontResolver;
       TextLayoutOutcome cached = null;
       AnnotatedText annotatedString = new AnnotatedText(text, null, null, null);
-      AnimationCore cache = right.cache;
+      AnimationCore cache = measurer.cache;
       PlaceholderList placeholders = PlaceholderList.EMPTY;
       // The cache key is the whole request, so a different text, style, density, direction or font
       // resolver misses the cache.
@@ -229,7 +229,7 @@ public abstract class ComposeDrawing {
       float height = (int)(layoutSize & 0xffffffffL);
       // Half the box is subtracted on each axis: a 50 x 20 box centred at (100, 40) starts at (75,
       // 30).
-      long topLeft = OffsetFactory.offset(rightPx - width * 0.5F, leftPx - 0.5F * height);
+      long topLeft = OffsetFactory.offset(centerX - width * 0.5F, centerY - 0.5F * height);
       long unspecified = IconColors.UNSPECIFIED;
       SpanAttributes textDrawStyle = style.spanStyle;
       ShadowSpec shadow = textDrawStyle.shadow;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
+import android.os.Process;
 import android.system.OsConstants;
 
 import com.draroza.vpn.TrafficCaptureVpnService;
@@ -177,10 +178,10 @@ public final class ConnectionOwnerResolver implements TextFormatter {
         // Well-known system app ids
         switch (appId) {
             case 0:
-            case 1000:
+            case Process.SYSTEM_UID:
                 label = "Android System";
                 break;
-            case 1001:
+            case Process.PHONE_UID:
                 label = "Phone Services";
                 break;
             case 1002:
@@ -283,7 +284,7 @@ public final class ConnectionOwnerResolver implements TextFormatter {
 
                 if (label != null) {
                     owner = label;
-                } else if (appId < 10000) {
+                } else if (appId < Process.FIRST_APPLICATION_UID) {
                     owner = "Android System";
                 }
             } else {
@@ -340,16 +341,16 @@ public final class ConnectionOwnerResolver implements TextFormatter {
         long cacheTtlMs = owner != null ? 300000L : 15000L;
         // The entry's timestamp is read after resolving, so its TTL (5 minutes for a found owner,
         // 15 seconds for an unresolved one) runs from now.
-        long statusMask = 0L;
+        long createdAt = 0L;
         try {
-            statusMask = System.currentTimeMillis();
+            createdAt = System.currentTimeMillis();
         } catch (RuntimeException ignored) {
-            statusMask = System.currentTimeMillis();
+            createdAt = System.currentTimeMillis();
         }
         // The lock is not held while resolving, so two threads may resolve the same UID and the
         // last put wins.
         synchronized (cacheLock) {
-            ownerCache.put(resolvedUid, new OwnerCacheEntry(owner, statusMask, cacheTtlMs));
+            ownerCache.put(resolvedUid, new OwnerCacheEntry(owner, createdAt, cacheTtlMs));
         }
         return owner;
     }

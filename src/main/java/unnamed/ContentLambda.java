@@ -92,18 +92,18 @@ public final class ContentLambda implements ComposableFunction2 {
                     } else {
                         composer.useNode();
                     }
-                    ConfigSource publishValue = LayoutNode_Attach.$setResolvedCompositionLocals;
-                    UiHelpers.updateIfChanged(composer, publishValue, policy);
-                    ConfigSource shouldFallbackToNewAttach = LayoutNode_Attach.$setCompositionLocalScope;
-                    UiHelpers.updateIfChanged(composer, shouldFallbackToNewAttach, locals);
-                    ConfigSource shouldUseNewAttach = LayoutNode_Attach.$setAlpha;
+                    ConfigSource setMeasurePolicy = LayoutNode_Attach.$setResolvedCompositionLocals;
+                    UiHelpers.updateIfChanged(composer, setMeasurePolicy, policy);
+                    ConfigSource setLocalScope = LayoutNode_Attach.$setCompositionLocalScope;
+                    UiHelpers.updateIfChanged(composer, setLocalScope, locals);
+                    ConfigSource setKeyHash = LayoutNode_Attach.$setAlpha;
                     // The composite key is rewritten on insert, or when the remembered value no
                     // longer matches hashInt.
                     if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt)) {
-                        Checks.updateCompositeKey(hashInt, composer, hashInt, shouldUseNewAttach);
+                        Checks.updateCompositeKey(hashInt, composer, hashInt, setKeyHash);
                     }
-                    ConfigSource setColor = LayoutNode_Attach.$setShape;
-                    UiHelpers.updateIfChanged(composer, setColor, materialized);
+                    ConfigSource setModifier = LayoutNode_Attach.$setShape;
+                    UiHelpers.updateIfChanged(composer, setModifier, materialized);
                     // The icon and the text both use palette.primaryColor, so they always share
                     // one colour.
                     ImagePainter painter = OffsetFactory.painterResource(R.drawable.ic_nodes_dark, 0, composer);
@@ -125,30 +125,30 @@ public final class ContentLambda implements ComposableFunction2 {
                 return result;
             }
             // Main screen body. It reads the activity's state holders, keeps one instance of each
-            // callback per activity, renders the screen, and outside daily mode adds the privacy
+            // callback per activity, renders the screen, and outside picture-in-picture adds the privacy
             // summary.
             case 3: {
                 UiRenderModel model = (UiRenderModel) payload;
                 MainActivity activity = (MainActivity) captured;
-                // appContext is read twice: once as isDailyMode for renderScreen, and again below
+                // pipModeState is read twice: once as inPip for renderScreen, and again below
                 // to choose the summary branch.
-                ColorModeState appContext = (ColorModeState) activity.inPipMode;
+                ColorModeState pipModeState = (ColorModeState) activity.inPipMode;
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
                 int changed = 0;
                 if ((flags & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ColorMode chartJsonFamily = (ColorMode) activity.colorMode.getValue();
-                    boolean isWithinRange = (Boolean) activity.darkMode.getValue();
-                    boolean isShowSpinner = (Boolean) activity.multiColorEnabled.getValue();
-                    HopMode matchBySuffix = (HopMode) activity.hopMode.getValue();
-                    boolean isDailyMode = (Boolean) appContext.getValue();
-                    String stepOffsetY = (String) activity.attributionText.getValue();
-                    TrafficMapView stepOffsetX = activity.trafficMapView;
+                    ColorMode colorMode = (ColorMode) activity.colorMode.getValue();
+                    boolean isDark = (Boolean) activity.darkMode.getValue();
+                    boolean multiColor = (Boolean) activity.multiColorEnabled.getValue();
+                    HopMode hopMode = (HopMode) activity.hopMode.getValue();
+                    boolean inPip = (Boolean) pipModeState.getValue();
+                    String attribution = (String) activity.attributionText.getValue();
+                    TrafficMapView mapView = activity.trafficMapView;
                     // A null trafficMapView throws before any callback is remembered or anything
                     // is rendered.
-                    if (stepOffsetX == null) {
+                    if (mapView == null) {
                         Preconditions.throwUninitialized("trafficMapView");
                         throw null;
                     }
@@ -158,117 +158,117 @@ public final class ContentLambda implements ComposableFunction2 {
                     // identity stays stable across recompositions. Each rememberedValue call reads
                     // the next slot in turn, so adding, removing or reordering a block shifts what
                     // every later block receives.
-                    boolean stepType = composer.changed(activity);
-                    Object startTime = composer.rememberedValue();
-                    HttpsFetcher stepStartTime = Defaults2.instance;
-                    if (stepType || startTime == stepStartTime) {
-                        AdaptedFunction lowestPriceInfoText = new AdaptedFunction(1, activity, MainActivity.class, "setNightMode", "setNightMode(Z)V", 0, (byte) 3);
-                        composer.updateRememberedValue(lowestPriceInfoText);
-                        startTime = lowestPriceInfoText;
+                    boolean rebuildToggleTheme = composer.changed(activity);
+                    Object toggleThemeSlot = composer.rememberedValue();
+                    HttpsFetcher emptySlot = Defaults2.instance;
+                    if (rebuildToggleTheme || toggleThemeSlot == emptySlot) {
+                        AdaptedFunction newToggleTheme = new AdaptedFunction(1, activity, MainActivity.class, "setNightMode", "setNightMode(Z)V", 0, (byte) 3);
+                        composer.updateRememberedValue(newToggleTheme);
+                        toggleThemeSlot = newToggleTheme;
                     }
-                    Painter addMinuteNote = (Painter) (Erased) startTime;
-                    boolean exceededThreshold = composer.changed(activity);
-                    Object flatFeeRate = composer.rememberedValue();
-                    if (exceededThreshold || flatFeeRate == stepStartTime) {
-                        ActivityLambda cleanValue = new ActivityLambda(activity, (byte) 0);
-                        composer.updateRememberedValue(cleanValue);
-                        flatFeeRate = cleanValue;
+                    Painter onToggleTheme = (Painter) (Erased) toggleThemeSlot;
+                    boolean rebuildHopModeChanged = composer.changed(activity);
+                    Object hopModeChangedSlot = composer.rememberedValue();
+                    if (rebuildHopModeChanged || hopModeChangedSlot == emptySlot) {
+                        ActivityLambda newHopModeChanged = new ActivityLambda(activity, (byte) 0);
+                        composer.updateRememberedValue(newHopModeChanged);
+                        hopModeChangedSlot = newHopModeChanged;
                     }
-                    Painter updateMapStroke = (Painter) flatFeeRate;
-                    boolean resolveRule = composer.changed(activity);
-                    Object inferScale = composer.rememberedValue();
-                    if (resolveRule || inferScale == stepStartTime) {
-                        ActivityLambda windowFill = new ActivityLambda(activity, (byte) 1);
-                        composer.updateRememberedValue(windowFill);
-                        inferScale = windowFill;
+                    Painter onHopModeChanged = (Painter) hopModeChangedSlot;
+                    boolean rebuildToggleMapColors = composer.changed(activity);
+                    Object toggleMapColorsSlot = composer.rememberedValue();
+                    if (rebuildToggleMapColors || toggleMapColorsSlot == emptySlot) {
+                        ActivityLambda newToggleMapColors = new ActivityLambda(activity, (byte) 1);
+                        composer.updateRememberedValue(newToggleMapColors);
+                        toggleMapColorsSlot = newToggleMapColors;
                     }
-                    Painter mapHeight = (Painter) inferScale;
-                    boolean mapOffsetY = composer.changed(activity);
-                    Object dataUsage = composer.rememberedValue();
-                    if (mapOffsetY || dataUsage == stepStartTime) {
+                    Painter onToggleMapColors = (Painter) toggleMapColorsSlot;
+                    boolean rebuildClearData = composer.changed(activity);
+                    Object clearDataSlot = composer.rememberedValue();
+                    if (rebuildClearData || clearDataSlot == emptySlot) {
                         // clearData is referenced here with tag 6 and again in the summary
                         // branch with tag 5. The two are separate remembered objects.
-                        MethodReference tariffSpikeIsWindowFill = new MethodReference(0, activity, MainActivity.class, "clearData", "clearData()V", 0, (byte) 6);
-                        composer.updateRememberedValue(tariffSpikeIsWindowFill);
-                        dataUsage = tariffSpikeIsWindowFill;
+                        MethodReference newClearData = new MethodReference(0, activity, MainActivity.class, "clearData", "clearData()V", 0, (byte) 6);
+                        composer.updateRememberedValue(newClearData);
+                        clearDataSlot = newClearData;
                     }
-                    ViewFactory barFill = (ViewFactory) (Erased) dataUsage;
-                    boolean stepOffsetX1 = composer.changed(activity);
-                    Object day = composer.rememberedValue();
-                    if (stepOffsetX1 || day == stepStartTime) {
-                        MethodReference isOverLimit = new MethodReference(0, activity, MainActivity.class, "handleRetryAutoCapture", "handleRetryAutoCapture()V", 0, (byte) 7);
-                        composer.updateRememberedValue(isOverLimit);
-                        day = isOverLimit;
+                    ViewFactory onClearData = (ViewFactory) (Erased) clearDataSlot;
+                    boolean rebuildRetry = composer.changed(activity);
+                    Object retrySlot = composer.rememberedValue();
+                    if (rebuildRetry || retrySlot == emptySlot) {
+                        MethodReference newRetry = new MethodReference(0, activity, MainActivity.class, "handleRetryAutoCapture", "handleRetryAutoCapture()V", 0, (byte) 7);
+                        composer.updateRememberedValue(newRetry);
+                        retrySlot = newRetry;
                     }
-                    ViewFactory leastExpensiveRate = (ViewFactory) (Erased) day;
-                    boolean stepOffsetY1 = composer.changed(activity);
-                    Object stepTypeRule = composer.rememberedValue();
-                    if (stepOffsetY1 || stepTypeRule == stepStartTime) {
-                        ActivityLambda stepLabel = new ActivityLambda(activity, (byte) 2);
-                        composer.updateRememberedValue(stepLabel);
-                        stepTypeRule = stepLabel;
+                    ViewFactory onRetry = (ViewFactory) (Erased) retrySlot;
+                    boolean rebuildColorModeChanged = composer.changed(activity);
+                    Object colorModeChangedSlot = composer.rememberedValue();
+                    if (rebuildColorModeChanged || colorModeChangedSlot == emptySlot) {
+                        ActivityLambda newColorModeChanged = new ActivityLambda(activity, (byte) 2);
+                        composer.updateRememberedValue(newColorModeChanged);
+                        colorModeChangedSlot = newColorModeChanged;
                     }
-                    Painter value = (Painter) stepTypeRule;
-                    boolean trimToReference = composer.changed(activity);
-                    Object applyMapOffset = composer.rememberedValue();
-                    if (trimToReference || applyMapOffset == stepStartTime) {
-                        ActivityLambda mapHeight1 = new ActivityLambda(activity, (byte) 3);
-                        composer.updateRememberedValue(mapHeight1);
-                        applyMapOffset = mapHeight1;
+                    Painter onColorModeChanged = (Painter) colorModeChangedSlot;
+                    boolean rebuildRowSelected = composer.changed(activity);
+                    Object rowSelectedSlot = composer.rememberedValue();
+                    if (rebuildRowSelected || rowSelectedSlot == emptySlot) {
+                        ActivityLambda newRowSelected = new ActivityLambda(activity, (byte) 3);
+                        composer.updateRememberedValue(newRowSelected);
+                        rowSelectedSlot = newRowSelected;
                     }
-                    Painter offsetX = (Painter) applyMapOffset;
-                    boolean legendRow = composer.changed(activity);
-                    Object rank = composer.rememberedValue();
-                    if (legendRow || rank == stepStartTime) {
-                        ActivityAction mapHeight2 = new ActivityAction(activity, (byte) 0);
-                        composer.updateRememberedValue(mapHeight2);
-                        rank = mapHeight2;
+                    Painter onRowSelected = (Painter) rowSelectedSlot;
+                    boolean rebuildStartCapture = composer.changed(activity);
+                    Object startCaptureSlot = composer.rememberedValue();
+                    if (rebuildStartCapture || startCaptureSlot == emptySlot) {
+                        ActivityAction newStartCapture = new ActivityAction(activity, (byte) 0);
+                        composer.updateRememberedValue(newStartCapture);
+                        startCaptureSlot = newStartCapture;
                     }
-                    ViewFactory leadInSpan = (ViewFactory) rank;
-                    boolean suffixDetails = composer.changed(activity);
-                    Object malformedTimestamps = composer.rememberedValue();
-                    if (suffixDetails || malformedTimestamps == stepStartTime) {
-                        MethodReference emitWindowFill = new MethodReference(0, activity, MainActivity.class, "enterPipMode", "enterPipMode()V", 0, (byte) 8);
-                        composer.updateRememberedValue(emitWindowFill);
-                        malformedTimestamps = emitWindowFill;
+                    ViewFactory onStartCapture = (ViewFactory) startCaptureSlot;
+                    boolean rebuildEnterPip = composer.changed(activity);
+                    Object enterPipSlot = composer.rememberedValue();
+                    if (rebuildEnterPip || enterPipSlot == emptySlot) {
+                        MethodReference newEnterPip = new MethodReference(0, activity, MainActivity.class, "enterPipMode", "enterPipMode()V", 0, (byte) 8);
+                        composer.updateRememberedValue(newEnterPip);
+                        enterPipSlot = newEnterPip;
                     }
-                    ViewFactory cap = (ViewFactory) (Erased) malformedTimestamps;
-                    boolean stepType1 = composer.changed(activity);
-                    Object stepStartTime1 = composer.rememberedValue();
-                    if (stepType1 || stepStartTime1 == stepStartTime) {
-                        MethodReference openSummary = new MethodReference(0, activity, MainActivity.class, "handleOpenSummary", "handleOpenSummary()V", 0, (byte) 4);
-                        composer.updateRememberedValue(openSummary);
-                        stepStartTime1 = openSummary;
+                    ViewFactory onEnterPip = (ViewFactory) (Erased) enterPipSlot;
+                    boolean rebuildOpenSummary = composer.changed(activity);
+                    Object openSummarySlot = composer.rememberedValue();
+                    if (rebuildOpenSummary || openSummarySlot == emptySlot) {
+                        MethodReference newOpenSummary = new MethodReference(0, activity, MainActivity.class, "handleOpenSummary", "handleOpenSummary()V", 0, (byte) 4);
+                        composer.updateRememberedValue(newOpenSummary);
+                        openSummarySlot = newOpenSummary;
                     }
-                    ViewFactory genericFeeNote = (ViewFactory) (Erased) stepStartTime1;
-                    FontCallbackBase.renderScreen(model, chartJsonFamily, isWithinRange, isShowSpinner, matchBySuffix, isDailyMode, stepOffsetY, stepOffsetX, addMinuteNote, updateMapStroke, mapHeight, barFill, leastExpensiveRate, value, offsetX, leadInSpan, cap, genericFeeNote, null, composer, 0);
-                    // The summary appears only when daily mode is off and attributionListener
+                    ViewFactory onOpenSummary = (ViewFactory) (Erased) openSummarySlot;
+                    FontCallbackBase.renderScreen(model, colorMode, isDark, multiColor, hopMode, inPip, attribution, mapView, onToggleTheme, onHopModeChanged, onToggleMapColors, onClearData, onRetry, onColorModeChanged, onRowSelected, onStartCapture, onEnterPip, onOpenSummary, null, composer, 0);
+                    // The summary appears only outside picture-in-picture and when attributionListener
                     // holds a value. A null summary opens an empty group.
-                    if (!((Boolean) appContext.getValue()).booleanValue()) {
+                    if (!((Boolean) pipModeState.getValue()).booleanValue()) {
                         // Each branch opens a group under its own fixed key, so the composer can
                         // tell the branches apart when the state flips.
                         composer.startReplaceGroup(314821268);
-                        SessionPrivacySummary peakEndTime = (SessionPrivacySummary) activity.attributionListener.getValue();
-                        if (peakEndTime == null) {
+                        SessionPrivacySummary summary = (SessionPrivacySummary) activity.attributionListener.getValue();
+                        if (summary == null) {
                             composer.startReplaceGroup(1169571248);
                         } else {
                             composer.startReplaceGroup(1169571249);
-                            boolean alignToEdge = composer.changed(activity);
-                            Object outOfRangeDays = composer.rememberedValue();
-                            if (alignToEdge || outOfRangeDays == stepStartTime) {
-                                ActivityAction unitRule = new ActivityAction(activity, (byte) 1);
-                                composer.updateRememberedValue(unitRule);
-                                outOfRangeDays = unitRule;
+                            boolean rebuildCloseSummary = composer.changed(activity);
+                            Object closeSummarySlot = composer.rememberedValue();
+                            if (rebuildCloseSummary || closeSummarySlot == emptySlot) {
+                                ActivityAction newCloseSummary = new ActivityAction(activity, (byte) 1);
+                                composer.updateRememberedValue(newCloseSummary);
+                                closeSummarySlot = newCloseSummary;
                             }
-                            ViewFactory minuteSuffix = (ViewFactory) outOfRangeDays;
-                            boolean isWithinPeriod = composer.changed(activity);
-                            Object width = composer.rememberedValue();
-                            if (isWithinPeriod || width == stepStartTime) {
-                                MethodReference inCascadeWindow = new MethodReference(0, activity, MainActivity.class, "clearData", "clearData()V", 0, (byte) 5);
-                                composer.updateRememberedValue(inCascadeWindow);
-                                width = inCascadeWindow;
+                            ViewFactory onCloseSummary = (ViewFactory) closeSummarySlot;
+                            boolean rebuildSummaryClearData = composer.changed(activity);
+                            Object summaryClearDataSlot = composer.rememberedValue();
+                            if (rebuildSummaryClearData || summaryClearDataSlot == emptySlot) {
+                                MethodReference newSummaryClearData = new MethodReference(0, activity, MainActivity.class, "clearData", "clearData()V", 0, (byte) 5);
+                                composer.updateRememberedValue(newSummaryClearData);
+                                summaryClearDataSlot = newSummaryClearData;
                             }
-                            SpacerFunctions.renderExpandableSection(peakEndTime, minuteSuffix, (ViewFactory) (Erased) width, composer, 0);
+                            SpacerFunctions.renderExpandableSection(summary, onCloseSummary, (ViewFactory) (Erased) summaryClearDataSlot, composer, 0);
                         }
                         composer.endNode(false);
                     } else {
@@ -313,16 +313,16 @@ public final class ContentLambda implements ComposableFunction2 {
                     } else {
                         composer.useNode();
                     }
-                    ConfigSource isOverLimit = LayoutNode_Attach.$setResolvedCompositionLocals;
-                    UiHelpers.updateIfChanged(composer, isOverLimit, policy);
-                    ConfigSource isOverLimit1 = LayoutNode_Attach.$setCompositionLocalScope;
-                    UiHelpers.updateIfChanged(composer, isOverLimit1, locals);
-                    ConfigSource updateRingColors = LayoutNode_Attach.$setAlpha;
+                    ConfigSource setMeasurePolicy = LayoutNode_Attach.$setResolvedCompositionLocals;
+                    UiHelpers.updateIfChanged(composer, setMeasurePolicy, policy);
+                    ConfigSource setLocalScope = LayoutNode_Attach.$setCompositionLocalScope;
+                    UiHelpers.updateIfChanged(composer, setLocalScope, locals);
+                    ConfigSource setKeyHash = LayoutNode_Attach.$setAlpha;
                     if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt)) {
-                        Checks.updateCompositeKey(hashInt, composer, hashInt, updateRingColors);
+                        Checks.updateCompositeKey(hashInt, composer, hashInt, setKeyHash);
                     }
-                    ConfigSource mapHeight = LayoutNode_Attach.$setShape;
-                    UiHelpers.updateIfChanged(composer, mapHeight, materialized);
+                    ConfigSource setModifier = LayoutNode_Attach.$setShape;
+                    UiHelpers.updateIfChanged(composer, setModifier, materialized);
                     AlignmentHorizontal horizontal = Alignments.CenterHorizontal;
                     // The inner column reuses the row's constructor and setter handles. Only its
                     // policy, key hash, locals and modifier are new.
@@ -338,22 +338,22 @@ public final class ContentLambda implements ComposableFunction2 {
                     } else {
                         composer.useNode();
                     }
-                    UiHelpers.updateIfChanged(composer, isOverLimit, policy1);
-                    UiHelpers.updateIfChanged(composer, isOverLimit1, locals1);
+                    UiHelpers.updateIfChanged(composer, setMeasurePolicy, policy1);
+                    UiHelpers.updateIfChanged(composer, setLocalScope, locals1);
                     if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt1)) {
-                        Checks.updateCompositeKey(hashInt1, composer, hashInt1, updateRingColors);
+                        Checks.updateCompositeKey(hashInt1, composer, hashInt1, setKeyHash);
                     }
-                    UiHelpers.updateIfChanged(composer, mapHeight, materialized1);
-                    ImagePainter bounds = OffsetFactory.painterResource(R.drawable.ic_nodes_dark, 0, composer);
-                    long anchorBody = palette.accentColor;
-                    IconFunctions.renderIcon(bounds, null, androidx.compose.foundation.layout.c.e(modifier, 15.0f), anchorBody, composer, 432, 0);
-                    String firstPartyCascades = KeyCodeLookup.stringResource(R.string.summary_cascade_header, composer);
-                    TextFunctions.renderText(firstPartyCascades, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(11), FontWeights.heading, KeyCodeLookup.toTextUnit(0.4d), null, 0L, 0, false, 0, 0, null, composer, 12782592, 0, 130898);
+                    UiHelpers.updateIfChanged(composer, setModifier, materialized1);
+                    ImagePainter iconPainter = OffsetFactory.painterResource(R.drawable.ic_nodes_dark, 0, composer);
+                    long iconColor = palette.accentColor;
+                    IconFunctions.renderIcon(iconPainter, null, androidx.compose.foundation.layout.c.e(modifier, 15.0f), iconColor, composer, 432, 0);
+                    String headerText = KeyCodeLookup.stringResource(R.string.summary_cascade_header, composer);
+                    TextFunctions.renderText(headerText, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(11), FontWeights.heading, KeyCodeLookup.toTextUnit(0.4d), null, 0L, 0, false, 0, 0, null, composer, 12782592, 0, 130898);
                     // Closes only the inner column. The note and the cascade list below still
                     // belong to the row.
                     composer.endNode(true);
-                    String anchorHeader = KeyCodeLookup.stringResource(R.string.summary_cascade_visibility_note, composer);
-                    TextFunctions.renderText(anchorHeader, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(10.5d), null, 0L, null, KeyCodeLookup.toTextUnit(14), 0, false, 0, 0, null, composer, 3072, 6, 130034);
+                    String noteText = KeyCodeLookup.stringResource(R.string.summary_cascade_visibility_note, composer);
+                    TextFunctions.renderText(noteText, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(10.5d), null, 0L, null, KeyCodeLookup.toTextUnit(14), 0, false, 0, 0, null, composer, 3072, 6, 130034);
                     List cascadeChain = summary.thirdPartyCascades;
                     // An empty list shows a bordered card with a fixed message, so the section
                     // never ends with nothing.
@@ -363,7 +363,7 @@ public final class ContentLambda implements ComposableFunction2 {
                         // on the same 10 dp shape. surfaceColor and RectangleShape go to the call
                         // wrapped around the clip.
                         ModifierNode cardModifier = androidx.compose.foundation.layout.b.c(Preconditions.border(androidx.compose.foundation.a.a(Preconditions.clip(androidx.compose.foundation.layout.c.a, DpFactory.dp(10.0f)), palette.surfaceColor, Shapes.RectangleShape), 1.0f, palette.borderColor, DpFactory.dp(10.0f)), 8.0f);
-                        IntrinsicMeasurePolicy load = BoxFunctions.boxMeasure(Alignments.TopStart, false);
+                        IntrinsicMeasurePolicy cardPolicy = BoxFunctions.boxMeasure(Alignments.TopStart, false);
                         int hashInt2 = composer.compoundKeyHash;
                         CompositionContext locals2 = composer.currentCompositionLocalScope();
                         ModifierNode materialized2 = ColorUtils.materialize(composer, cardModifier);
@@ -373,14 +373,14 @@ public final class ContentLambda implements ComposableFunction2 {
                         } else {
                             composer.useNode();
                         }
-                        UiHelpers.updateIfChanged(composer, isOverLimit, load);
-                        UiHelpers.updateIfChanged(composer, isOverLimit1, locals2);
+                        UiHelpers.updateIfChanged(composer, setMeasurePolicy, cardPolicy);
+                        UiHelpers.updateIfChanged(composer, setLocalScope, locals2);
                         if (composer.inserting || !Preconditions.matchesKey(composer.rememberedValue(), hashInt2)) {
-                            Checks.updateCompositeKey(hashInt2, composer, hashInt2, updateRingColors);
+                            Checks.updateCompositeKey(hashInt2, composer, hashInt2, setKeyHash);
                         }
-                        UiHelpers.updateIfChanged(composer, mapHeight, materialized2);
-                        String textAlignMatchesLayoutDirection = KeyCodeLookup.stringResource(R.string.summary_cascade_empty, composer);
-                        TextFunctions.renderText(textAlignMatchesLayoutDirection, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(11.5d), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                        UiHelpers.updateIfChanged(composer, setModifier, materialized2);
+                        String emptyText = KeyCodeLookup.stringResource(R.string.summary_cascade_empty, composer);
+                        TextFunctions.renderText(emptyText, null, palette.secondaryColor, KeyCodeLookup.toTextUnit(11.5d), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         composer.endNode(true);
                         composer.endNode(false);
                     } else {
@@ -409,11 +409,11 @@ public final class ContentLambda implements ComposableFunction2 {
             // Any other switchIndex, including negative bytes, lands here and renders the map hops
             // section.
             default: {
-                HopMode matchBySuffix = (HopMode) payload;
-                Painter ringColors = (Painter) captured;
+                HopMode hopMode = (HopMode) payload;
+                Painter onHopModeChanged = (Painter) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                SettingsScreenKt.MapHopsSection(matchBySuffix, ringColors, composer, JsonReader.keyFor(1));
+                SettingsScreenKt.MapHopsSection(hopMode, onHopModeChanged, composer, JsonReader.keyFor(1));
                 return result;
             }
         }

@@ -13,8 +13,7 @@ public abstract class ContentPresets
     
     static {
         // empty and emptyPinned carry a null algorithm.
-        final TextDirectionHeuristic2 value = new TextDirectionHeuristic2((HeuristicAlgorithm)null, false);
-        empty = value;
+        empty = new TextDirectionHeuristic2((HeuristicAlgorithm)null, false);
         emptyPinned = new TextDirectionHeuristic2((HeuristicAlgorithm)null, true);
         final HeuristicAlgorithm algorithm = HeuristicAlgorithm.standard;
         defaultValue = new TextDirectionHeuristic2(algorithm, false);

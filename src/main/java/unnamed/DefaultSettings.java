@@ -8,7 +8,6 @@ public abstract class DefaultSettings {
 
     static {
         CharClassifier.classify(LocalProviderDefault.defaultPreset);
-        LocalProviderDefault standard = LocalProviderDefault.defaultPreset;
-        defaultSpec = new ProviderSpec(standard, (byte) 1);
+        defaultSpec = new ProviderSpec(LocalProviderDefault.defaultPreset, (byte) 1);
     }
 }

@@ -8,8 +8,8 @@ public abstract class DelayedRunnable implements Runnable {
 
     public pp1 target;
 
-    public DelayedRunnable(long getDelayMillis, pp1 target) {
-        this.getDelayMillis = getDelayMillis;
+    public DelayedRunnable(long delayMillis, pp1 target) {
+        this.getDelayMillis = delayMillis;
         this.target = target;
     }
 

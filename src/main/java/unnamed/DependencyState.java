@@ -120,10 +120,10 @@ public final class DependencyState extends Node {
 
                     Node targetNode;
                     if (key instanceof Dependency) {
-                        Dependency depDep = (Dependency) key;
-                        DependencyState depResolved =
-                                (DependencyState) Engine.resolve(depDep.key, snapshot);
-                        targetNode = depDep.evaluate(depResolved, snapshot, false, depDep.policy);
+                        Dependency dependency = (Dependency) key;
+                        DependencyState resolved =
+                                (DependencyState) Engine.resolve(dependency.key, snapshot);
+                        targetNode = dependency.evaluate(resolved, snapshot, false, dependency.policy);
                     } else {
                         targetNode = Engine.resolve(key.keyOf(), snapshot);
                     }

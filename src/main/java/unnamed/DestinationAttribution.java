@@ -46,63 +46,63 @@ public final class DestinationAttribution {
             return null;
         }
         int length = str.length();
-        int i = 0;
-        while (i < length) {
-            char charAt = str.charAt(i);
-            if (charAt > ' ' && !Character.isWhitespace(charAt)) {
+        int start = 0;
+        while (start < length) {
+            char c = str.charAt(start);
+            if (c > ' ' && !Character.isWhitespace(c)) {
                 break;
             }
-            i++;
+            start++;
         }
-        int i2 = length;
-        while (i2 > i) {
-            char charAt2 = str.charAt(i2 - 1);
-            if (charAt2 > ' ' && !Character.isWhitespace(charAt2)) {
+        int end = length;
+        while (end > start) {
+            char c = str.charAt(end - 1);
+            if (c > ' ' && !Character.isWhitespace(c)) {
                 break;
             }
-            i2--;
+            end--;
         }
-        if (i == i2) {
+        if (start == end) {
             return null;
         }
-        return (i == 0 && i2 == length) ? str : str.substring(i, i2);
+        return (start == 0 && end == length) ? str : str.substring(start, end);
     }
 
     public String getDisplayName() {
-        String trimToNull = trimToNull(this.companyName);
-        if (trimToNull != null) {
-            return trimToNull;
+        String name = trimToNull(this.companyName);
+        if (name != null) {
+            return name;
         }
         // The fallback text depends on whether the lookup is still pending.
         return this.status == 1 ? "Resolving..." : "Unknown";
     }
 
     public String getDisplayLocation() {
-        String trimToNull = trimToNull(this.city);
-        String trimToNull2 = trimToNull(this.region);
-        String trimToNull3 = trimToNull(this.country);
-        String trimToNull4 = trimToNull(this.countryCode);
+        String cityName = trimToNull(this.city);
+        String regionName = trimToNull(this.region);
+        String countryName = trimToNull(this.country);
+        String code = trimToNull(this.countryCode);
         // When paired with a city or region, the country code wins over the country name. Alone,
         // the full country name is tried first.
-        String str = trimToNull4 != null ? trimToNull4 : trimToNull3;
-        if (trimToNull != null) {
-            if (str != null) {
-                return trimToNull + ", " + str;
+        String countryPart = code != null ? code : countryName;
+        if (cityName != null) {
+            if (countryPart != null) {
+                return cityName + ", " + countryPart;
             }
-            if (trimToNull2 != null) {
-                return trimToNull + ", " + trimToNull2;
+            if (regionName != null) {
+                return cityName + ", " + regionName;
             }
-            return trimToNull;
-        } else if (trimToNull2 != null) {
-            if (str != null) {
-                return trimToNull2 + ", " + str;
+            return cityName;
+        } else if (regionName != null) {
+            if (countryPart != null) {
+                return regionName + ", " + countryPart;
             }
-            return trimToNull2;
-        } else if (trimToNull3 != null) {
-            return trimToNull3;
+            return regionName;
+        } else if (countryName != null) {
+            return countryName;
         } else {
-            if (trimToNull4 != null) {
-                return trimToNull4;
+            if (code != null) {
+                return code;
             }
             GeoPoint geoPoint = this.coordinates;
             if (geoPoint != null) {

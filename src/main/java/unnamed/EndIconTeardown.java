@@ -15,7 +15,7 @@ public final class EndIconTeardown extends EndIconHandler {
 
   @Override
   public final void tearDown() {
-    switch ((byte) this.mode) {
+    switch (this.mode) {
       case 0:
         EndIconLayout endLayout = this.layout;
         // Both the stored listener and the view's listener are cleared before clickability is

@@ -56,14 +56,14 @@ public final class EvidenceLambda implements ComposableFunction2 {
 
     @Override // unnamed.ComposableFunction2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        byte b = this.kind;
+        byte kind = this.kind;
         int iconRes = this.iconRes;
         Modifier modifier = Modifier.instance;
         EmptyResult emptyResult = EmptyResult.instance;
         Object extra = this.extra;
         Object style = this.style;
         Object data = this.data;
-        switch (b) {
+        switch (kind) {
             case 0: {
                 String title = (String) data;
                 IconPalette palette = (IconPalette) style;

@@ -28,14 +28,14 @@ public final class FilterState implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel map, int flags) {
-        map.writeTypedList(this.entries);
-        map.writeStringList(this.names);
-        map.writeTypedArray(this.records, flags);
-        map.writeInt(this.count);
-        map.writeString(this.label);
-        map.writeStringList(this.tags);
-        map.writeTypedList(this.extras);
-        map.writeTypedList(this.extraRecords);
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(this.entries);
+        dest.writeStringList(this.names);
+        dest.writeTypedArray(this.records, flags);
+        dest.writeInt(this.count);
+        dest.writeString(this.label);
+        dest.writeStringList(this.tags);
+        dest.writeTypedList(this.extras);
+        dest.writeTypedList(this.extraRecords);
     }
 }

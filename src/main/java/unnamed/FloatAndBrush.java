@@ -8,8 +8,8 @@ public final class FloatAndBrush implements ModifierFactory {
     public final float width;
     public final Object brushKey;
 
-    public FloatAndBrush(float f, Object brushKey) {
-        this.width = f;
+    public FloatAndBrush(float width, Object brushKey) {
+        this.width = width;
         this.brushKey = brushKey;
     }
 

@@ -22,8 +22,8 @@ public final class FontCallback extends FontCallbackBase {
 	public final void onTypefaceChanged(Typeface typeface) {
 	    // The owner's textStyle is applied, and the font stored, before the flag is set and the
 	    // listener is told.
-	    typeface = this.owner.font = Typeface.create((Typeface)typeface, (int)this.owner.textStyle);
+	    typeface = this.owner.font = Typeface.create(typeface, this.owner.textStyle);
 	    this.owner.fontResolved = true;
-	    this.listener.onTypefaceLoaded((Typeface)typeface, (boolean)false);
+	    this.listener.onTypefaceLoaded(typeface, false);
 	}
 }

@@ -137,7 +137,7 @@ public abstract class FontListener {
 	}
 
 	public static void setLayoutSuppressed(final android.view.ViewGroup group, final boolean suppress) {
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			ViewGroupCompatApi.suppressLayout(group, suppress);
 		} else if (reflectionTraceAvailable) {
 			try {
@@ -642,15 +642,14 @@ public abstract class FontListener {
 			final int type = value.type;
 			// TYPE_ATTRIBUTE means a theme reference the array could not resolve, so it is
 			// rejected. Types 28–31 are the literal colour int types.
-			if (type == 2) {
+			if (type == TypedValue.TYPE_ATTRIBUTE) {
 				throw new UnsupportedOperationException("Failed to resolve attribute at index 1: " + value);
 			}
-			if (type >= 28 && type <= 31) {
+			if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
 				return ColorStateList.valueOf(value.data);
 			}
 			final Resources resources = array.getResources();
 			final int resourceId = array.getResourceId(0x1, 0x0);
-			final ThreadLocal cache = ColorStateListInflater.cache;
 			try {
 				return ColorStateListInflater.inflate(resources, resources.getXml(resourceId), theme);
 			} catch (final Exception e) {
@@ -666,7 +665,7 @@ public abstract class FontListener {
 			final TypedValue value = new TypedValue();
 			array.getValue(index, value);
 			final int type = value.type;
-			if (type >= 28 && type <= 31) {
+			if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
 				final int data = value.data;
 				return new ComplexColor(null, null, data);
 			}
@@ -809,9 +808,8 @@ public abstract class FontListener {
 		return 0.0;
 	}
 
-	public static final SnapshotValue newStateRecord(final Object innerMap, final Sentinels value) {
-		final int current = Counters.current;
-		return new SnapshotValue(innerMap, value);
+	public static final SnapshotValue newStateRecord(final Object initialValue, final Sentinels policy) {
+		return new SnapshotValue(initialValue, policy);
 	}
 
 	public static final MutableStateHolder rememberLatestValue(final Object value, final GroupComposer composer) {

@@ -33,10 +33,10 @@ public final class GraphLayer extends LayoutCoordinator {
      */
     public GraphLayer(LayoutTreeNode layoutNode) {
         super(layoutNode);
-        TailMarker layoutChildListener = new TailMarker();
-        layoutChildListener.flags = 0;
-        this.layoutState = layoutChildListener;
-        layoutChildListener.coordinator = this;
+        TailMarker tail = new TailMarker();
+        tail.flags = 0;
+        this.layoutState = tail;
+        tail.coordinator = this;
         this.cachedLayer = layoutNode.cacheRoot != null ? new LayerCache(this) : null;
     }
 
@@ -88,23 +88,23 @@ public final class GraphLayer extends LayoutCoordinator {
                 }
                 break;
         }
-        boolean hitInInvertedGraphicsLayer = false;
+        boolean testChildren = false;
         if (shouldHitTest) {
             if (containsPoint(position)) {
-                hitInInvertedGraphicsLayer = true;
+                testChildren = true;
             } else if (isTouchEvent) {
                 // For touch input, a point outside the bounds still counts when its distance to
                 // the touch target is finite. Children are then tested with isInLayer set to
                 // false.
                 float distance = distanceToTouchTarget(position, touchTargetSize());
                 if (!Float.isInfinite(distance) && !Float.isNaN(distance)) {
-                    hitInInvertedGraphicsLayer = true;
+                    testChildren = true;
                     isInLayer = false;
                 }
             }
         }
 
-        if (hitInInvertedGraphicsLayer) {
+        if (testChildren) {
             LayoutTreeNode node = this.layoutNode;
             // The result index is saved here and restored after the loop, because the loop may
             // move it to the last entry.

@@ -88,7 +88,7 @@ public final class HostPingCache {
 
     /** Sends a single ping with the given TTL; returns its output, or null on failure or timeout. */
     public static String ping(String hostOrIp, int ttl) {
-        Process start = null;
+        Process process = null;
         try {
             // The command sends one packet with numeric output, a one-second reply wait and the
             // given TTL.
@@ -96,9 +96,9 @@ public final class HostPingCache {
             // Merging stderr into stdout lets the single reader below drain both streams, so the
             // child cannot block on an unread stderr pipe.
             processBuilder.redirectErrorStream(true);
-            start = processBuilder.start();
+            process = processBuilder.start();
             StringBuilder output = new StringBuilder(256);
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(start.getInputStream(), StandardCharsets.UTF_8))) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     output.append(line).append('\n');
@@ -106,8 +106,8 @@ public final class HostPingCache {
             }
             // Output is read to end of stream first; the process then gets up to 2.5 seconds to
             // exit, or it is killed and null is returned.
-            if (!start.waitFor(2500L, TimeUnit.MILLISECONDS)) {
-                start.destroyForcibly();
+            if (!process.waitFor(2500L, TimeUnit.MILLISECONDS)) {
+                process.destroyForcibly();
                 return null;
             }
             return output.toString();
@@ -118,9 +118,9 @@ public final class HostPingCache {
         } catch (IOException e) {
             return null;
         } finally {
-            if (start != null) {
+            if (process != null) {
                 // This runs on every path, including success, so no child process is left behind.
-                start.destroy();
+                process.destroy();
             }
         }
     }

@@ -18,7 +18,6 @@ import java.net.URLConnection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
@@ -201,12 +200,12 @@ public class HttpsFetcher implements ContentScaler, SignatureProvider, OutlineSh
     /**
      * Gets the signing signatures of a package.
      *
-     * @param sharedCache the package manager to query
-     * @param cacheLanguage the package name
+     * @param packageManager the package manager to query
+     * @param packageName the package name
      * @return the signatures
      */
-    public Signature[] getSignatures(PackageManager sharedCache, String cacheLanguage) throws PackageManager.NameNotFoundException {
-        return sharedCache.getPackageInfo(cacheLanguage, PackageManager.GET_SIGNATURES).signatures;
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
 	@Override
@@ -241,12 +240,10 @@ public class HttpsFetcher implements ContentScaler, SignatureProvider, OutlineSh
 		 // it 30 dp left and right instead.
 		 switch (mode) {
 			case 10: {
-				energyState ts = EnergyStateHolder.state;
 		         float extent = density.toPx(30.0f);
 		         return new RectangleOutline(new BoundsRect(0.0f, -extent, SizeUtils.width(size), SizeUtils.height(size) + extent));
 			}
 			default: {
-				 energyState ts = EnergyStateHolder.state;
 		         float extent = density.toPx(30.0f);
 		         return new RectangleOutline(new BoundsRect(-extent, 0.0f, SizeUtils.width(size) + extent, SizeUtils.height(size)));
 			}
@@ -306,10 +303,9 @@ public class HttpsFetcher implements ContentScaler, SignatureProvider, OutlineSh
 		// The inset is added to the caller-owned padding, so padding must hold the base values on
 		// each call or the insets accumulate.
 		padding.bottom += insets.bottomInset();
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        // 1 is View.LAYOUT_DIRECTION_RTL. In right-to-left layout the right inset pads the start
-        // edge and the left inset pads the end edge.
-        boolean rtl = view.getLayoutDirection() == 1;
+        // In right-to-left layout the right inset pads the start edge and the left inset pads the
+        // end edge.
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = insets.leftInset();
         int right = insets.rightInset();
         padding.start += rtl ? right : left;

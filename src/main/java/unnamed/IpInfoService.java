@@ -11,27 +11,8 @@ import java.util.Map;
 public final class IpInfoService {
     public final byte providerType;
 
-    public IpInfoService(byte b) {
-        this.providerType = b;
-        // Every provider reads the shared lookup state once on construction.
-        switch (b) {
-            case 1: {
-                Map cache = ValidationUtils.cache;
-                return;
-            }
-            case 2: {
-                Map cache = ValidationUtils.cache;
-                return;
-            }
-            case 3: {
-                Map cache = ValidationUtils.cache;
-                return;
-            }
-            default: {
-                Map cache = ValidationUtils.cache;
-                return;
-            }
-        }
+    public IpInfoService(byte providerType) {
+        this.providerType = providerType;
     }
 
     /**

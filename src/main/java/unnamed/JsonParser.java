@@ -81,7 +81,7 @@ public final class JsonParser {
      * match; e.g. "nul" at the end of input fails the length check and "nulx" fails the compare.
      * Position is advanced only after a full match, and both errors report the literal's start.
      */
-    public final void expectLiteral(String literal, Boolean name) throws JsonParseException {
+    public final void expectLiteral(String literal, Boolean value) throws JsonParseException {
         int start = position;
         int literalLength = literal.length();
         if (position + literalLength > length) {

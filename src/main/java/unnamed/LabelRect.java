@@ -57,8 +57,7 @@ public final class LabelRect {
 	@Override
 	public final int hashCode() {
 		// Uses the same four fields as equals, so equal rectangles hash alike.
-		int hashCode = (((((Double.hashCode(this.left) * 31) + Double.hashCode(this.top)) * 31) + Double.hashCode(this.right)) * 31) + Double.hashCode(this.bottom);
-		return hashCode;
+		return (((((Double.hashCode(this.left) * 31) + Double.hashCode(this.top)) * 31) + Double.hashCode(this.right)) * 31) + Double.hashCode(this.bottom);
 	}
 
 	@Override

@@ -16,7 +16,6 @@ public abstract class MainDispatcherHolder
 
     private static MainDispatcher dispatcherFromFactory()
     {
-        int initValue = StartupConstants.initValue;
         try {
             // The value is read and discarded; a SecurityException from restricted property access
             // is swallowed.

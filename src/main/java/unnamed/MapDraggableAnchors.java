@@ -61,12 +61,12 @@ public final class MapDraggableAnchors {
             entryWithSmallestDistance = iterator.next();
             if (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryWithSmallestDistance;
-                float distance = ((Number) entry.getValue()).floatValue();
+                float position = ((Number) entry.getValue()).floatValue();
                 float distanceFloat;
                 if (forward) {
-                    distanceFloat = distance - offset;
+                    distanceFloat = position - offset;
                 } else {
-                    distanceFloat = offset - distance;
+                    distanceFloat = offset - position;
                 }
                 // anchors behind the search direction never win
                 if (distanceFloat < 0.0f) {
@@ -75,12 +75,12 @@ public final class MapDraggableAnchors {
                 do {
                     Object entry2 = iterator.next();
                     Map.Entry entry1 = (Map.Entry) entry2;
-                    float distance2 = ((Number) entry1.getValue()).floatValue();
+                    float position2 = ((Number) entry1.getValue()).floatValue();
                     float distance2Float;
                     if (forward) {
-                        distance2Float = distance2 - offset;
+                        distance2Float = position2 - offset;
                     } else {
-                        distance2Float = offset - distance2;
+                        distance2Float = offset - position2;
                     }
                     if (distance2Float < 0.0f) {
                         distance2Float = Float.POSITIVE_INFINITY;

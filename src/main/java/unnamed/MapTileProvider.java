@@ -26,8 +26,8 @@ public final class MapTileProvider
     
     static {
         // The street map providers are built (and so validated) but not kept.
-        Collections.unmodifiableList((List<? extends MapTileProvider>)Arrays.asList(new MapTileProvider("esri_world_street", "https://server.arcgisonline.com/ArcGIS/rest/services/World_Street_Map/MapServer/tile/{z}/{y}/{x}", 2, "© Esri"), new MapTileProvider("osm_standard", "https://tile.openstreetmap.org/{z}/{x}/{y}.png", 1, "© OpenStreetMap"), new MapTileProvider("osm_hot", "https://{s}.tile.openstreetmap.fr/hot/{z}/{x}/{y}.png", 1, "© OpenStreetMap HOT", Arrays.asList("a", "b", "c"))));
-        providers = Collections.unmodifiableList((List<? extends MapTileProvider>)Arrays.asList(new MapTileProvider("esri_light_gray_base", "https://server.arcgisonline.com/ArcGIS/rest/services/Canvas/World_Light_Gray_Base/MapServer/tile/{z}/{y}/{x}", 2, "© Esri"), new MapTileProvider("esri_dark_gray_base", "https://server.arcgisonline.com/ArcGIS/rest/services/Canvas/World_Dark_Gray_Base/MapServer/tile/{z}/{y}/{x}", 2, "© Esri")));
+        Collections.unmodifiableList(Arrays.asList(new MapTileProvider("esri_world_street", "https://server.arcgisonline.com/ArcGIS/rest/services/World_Street_Map/MapServer/tile/{z}/{y}/{x}", 2, "© Esri"), new MapTileProvider("osm_standard", "https://tile.openstreetmap.org/{z}/{x}/{y}.png", 1, "© OpenStreetMap"), new MapTileProvider("osm_hot", "https://{s}.tile.openstreetmap.fr/hot/{z}/{x}/{y}.png", 1, "© OpenStreetMap HOT", Arrays.asList("a", "b", "c"))));
+        providers = Collections.unmodifiableList(Arrays.asList(new MapTileProvider("esri_light_gray_base", "https://server.arcgisonline.com/ArcGIS/rest/services/Canvas/World_Light_Gray_Base/MapServer/tile/{z}/{y}/{x}", 2, "© Esri"), new MapTileProvider("esri_dark_gray_base", "https://server.arcgisonline.com/ArcGIS/rest/services/Canvas/World_Dark_Gray_Base/MapServer/tile/{z}/{y}/{x}", 2, "© Esri")));
     }
     
     /**
@@ -37,7 +37,7 @@ public final class MapTileProvider
         this(id, urlTemplate, urlFormat, attributionText, Collections.emptyList());
     }
     
-    public MapTileProvider(String id, final String urlTemplate, final int urlFormat, final String attributionText, final List list) {
+    public MapTileProvider(String id, final String urlTemplate, final int urlFormat, final String attributionText, final List subdomains) {
         // Trimming happens before the blank check, so whitespace-only input is rejected and stored
         // values carry no surrounding whitespace.
         id = trimToNull(id);
@@ -63,35 +63,35 @@ public final class MapTileProvider
                 Preconditions2.fail("attributionText must not be null or blank");
                 throw null;
             }
-            final int index = template.indexOf("{z}");
-            final int index2 = template.indexOf("{x}");
-            final int index3 = template.indexOf("{y}");
+            final int zIndex = template.indexOf("{z}");
+            final int xIndex = template.indexOf("{x}");
+            final int yIndex = template.indexOf("{y}");
             // All three placeholders must appear, and only their first occurrences are compared.
             // For example, "{z}/{y}/{x}" has y at 4 and x at 8, so format 2 accepts it and format
             // 1 rejects it.
-            if (index >= 0 && index2 >= 0 && index3 >= 0) {
-                if (urlFormat == 1 && index2 > index3) {
+            if (zIndex >= 0 && xIndex >= 0 && yIndex >= 0) {
+                if (urlFormat == 1 && xIndex > yIndex) {
                     Preconditions2.fail("ZXY format requires {x} before {y} in template: ".concat(template));
                     throw null;
                 }
-                if (urlFormat == 2 && index3 > index2) {
+                if (urlFormat == 2 && yIndex > xIndex) {
                     Preconditions2.fail("ZYX format requires {y} before {x} in template: ".concat(template));
                     throw null;
                 }
                 // A null or empty subdomain list becomes the shared empty list. Entries are
                 // trimmed, and a single blank entry fails the whole construction.
                 List unmodifiableList = Collections.emptyList();
-                if (list != null && !list.isEmpty()) {
-                    final ArrayList trimmed = new ArrayList(list.size());
-                    for (int i = 0; i < list.size(); ++i) {
-                        final String subdomain = trimToNull((String)list.get(i));
+                if (subdomains != null && !subdomains.isEmpty()) {
+                    final ArrayList trimmed = new ArrayList(subdomains.size());
+                    for (int i = 0; i < subdomains.size(); ++i) {
+                        final String subdomain = trimToNull((String)subdomains.get(i));
                         if (subdomain == null) {
                             Preconditions2.fail("subdomains must not contain null or blank entries");
                             throw null;
                         }
                         trimmed.add(subdomain);
                     }
-                    unmodifiableList = Collections.unmodifiableList((List<? extends String>)trimmed);
+                    unmodifiableList = Collections.unmodifiableList(trimmed);
                 }
                 // A template with {s} needs at least one subdomain. Subdomains given without {s}
                 // are still kept, but usesSubdomains stays false.
@@ -194,11 +194,7 @@ public final class MapTileProvider
     
     @Override
     public final int hashCode() {
-        final List subdomains = this.subdomains;
-        final String id = this.id;
-        final String urlTemplate = this.urlTemplate;
-        final int urlFormat = this.urlFormat;
-        return Objects.hash(id, urlTemplate, Checks.formatKey(urlFormat), this.attributionText, subdomains);
+        return Objects.hash(this.id, this.urlTemplate, Checks.formatKey(this.urlFormat), this.attributionText, this.subdomains);
     }
     
     @Override
@@ -207,21 +203,21 @@ public final class MapTileProvider
         sb.append(this.id);
         sb.append("', urlFormat=");
         final int urlFormat = this.urlFormat;
-        String s;
+        String formatName;
         // Format names match the constructor's order checks: 1 prints ZXY and 2 prints ZYX. The
         // template and subdomains are not printed.
         if (urlFormat != 1) {
             if (urlFormat != 2) {
-                s = "null";
+                formatName = "null";
             }
             else {
-                s = "ZYX";
+                formatName = "ZYX";
             }
         }
         else {
-            s = "ZXY";
+            formatName = "ZXY";
         }
-        sb.append(s);
+        sb.append(formatName);
         sb.append(", attributionText='");
         sb.append(this.attributionText);
         sb.append('\'');

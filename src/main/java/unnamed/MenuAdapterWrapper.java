@@ -59,10 +59,10 @@ public final class MenuAdapterWrapper extends BaseAdapter {
         } else {
             nonHiddenItems = this.menuBuilder.getNonHiddenItems();
         }
-        int i2 = this.excludedIndex;
+        int excludedIndex = this.excludedIndex;
         // Positions at or after the excluded one shift up by one. With excludedIndex 2, position 2
         // returns list item 3 and position 1 returns item 1.
-        if (i2 >= 0 && i >= i2) {
+        if (excludedIndex >= 0 && i >= excludedIndex) {
             i++;
         }
         return (MenuItemImpl) nonHiddenItems.get(i);
@@ -91,19 +91,19 @@ public final class MenuAdapterWrapper extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        boolean z = false;
+        boolean showDivider = false;
         if (view == null) {
             view = this.layoutInflater.inflate(this.itemLayoutRes, viewGroup, false);
         }
-        int i2 = getItem(i).groupId;
-        int i3 = i - 1;
+        int groupId = getItem(i).groupId;
+        int previousPosition = i - 1;
         // The first row has no row before it and compares with itself, so it never gets a divider.
-        int i4 = i3 >= 0 ? getItem(i3).groupId : i2;
-        if (this.menuBuilder.isGroupDividerEnabled() && i2 != i4) {
-            z = true;
+        int previousGroupId = previousPosition >= 0 ? getItem(previousPosition).groupId : groupId;
+        if (this.menuBuilder.isGroupDividerEnabled() && groupId != previousGroupId) {
+            showDivider = true;
         }
         ListMenuItemView listMenuItemView = (ListMenuItemView) view;
-        listMenuItemView.setGroupDividerEnabled(z);
+        listMenuItemView.setGroupDividerEnabled(showDivider);
         MenuItemView itemView = (MenuItemView) view;
         // This only ever sets the flag; nothing here clears it.
         if (this.forceShowIcon) {

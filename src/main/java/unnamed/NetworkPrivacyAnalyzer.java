@@ -428,11 +428,11 @@ public abstract class NetworkPrivacyAnalyzer {
             // more".
             int visible = Math.min(cnameCloakingConnections.size(), 5);
             for (int i = 0; i < visible; i++) {
-                CnameCloak c = (CnameCloak) cnameCloakingConnections.get(i);
-                ConnectionRecord cc = c.connection;
-                sampleCloaking.add(c.host + " -> CNAME -> " + c.target
-                        + " (" + (cc.attribution != null ? cc.attribution.getDisplayName() : "Unknown") + ")"
-                        + " \u00b7 " + Formatters.formatBytes(saturatedAdd(cc.bytesSent, cc.getBytesReceived())));
+                CnameCloak cloak = (CnameCloak) cnameCloakingConnections.get(i);
+                ConnectionRecord c = cloak.connection;
+                sampleCloaking.add(cloak.host + " -> CNAME -> " + cloak.target
+                        + " (" + (c.attribution != null ? c.attribution.getDisplayName() : "Unknown") + ")"
+                        + " \u00b7 " + Formatters.formatBytes(saturatedAdd(c.bytesSent, c.getBytesReceived())));
             }
             appendOverflowNote(sampleCloaking, cnameCloakingConnections.size(), visible);
             String cloakingDesc = "Observed " + cnameCloakingConnections.size()
@@ -491,8 +491,8 @@ public abstract class NetworkPrivacyAnalyzer {
             for (int i = 0; i < visible; i++) {
                 ConnectionGroup e = (ConnectionGroup) trackingConnections.get(i);
                 ConnectionRecord c = e.connection;
-                String id = (String) e.hosts.get(0);
-                sampleTrackers.add(id + " (" + (c.attribution != null ? c.attribution.getDisplayName() : "Unknown") + ")"
+                String host = (String) e.hosts.get(0);
+                sampleTrackers.add(host + " (" + (c.attribution != null ? c.attribution.getDisplayName() : "Unknown") + ")"
                         + " \u00b7 " + Formatters.formatBytes(saturatedAdd(c.bytesSent, c.getBytesReceived()))
                         + " \u00b7 " + c.calls + (c.calls == 1 ? " call" : " calls"));
             }
@@ -508,8 +508,8 @@ public abstract class NetworkPrivacyAnalyzer {
             // more raises it on its own.
             double bytesPct = effectiveTotalBytes > 0L ? (trackingBytes * 100.0) / (double) effectiveTotalBytes : 0.0;
             double callsPct = effectiveTotalCalls > 0L ? (trackingCalls * 100.0) / (double) effectiveTotalCalls : 0.0;
-            boolean htaaFindingVolume = bytesPct >= 25.0 || (callsPct >= 30.0 && trackingCalls >= 5L);
-            int volumeSeverity = htaaFindingVolume ? 3 : 2;
+            boolean highTrackingVolume = bytesPct >= 25.0 || (callsPct >= 30.0 && trackingCalls >= 5L);
+            int volumeSeverity = highTrackingVolume ? 3 : 2;
 
             String volumeDesc = String.format(java.util.Locale.US,
                     "Observed %s (%.1f%% of session bytes) across %d %s sent to advertising, analytics, "
@@ -589,16 +589,16 @@ public abstract class NetworkPrivacyAnalyzer {
             List sampleContext = new ArrayList();
             List allCompanies = new ArrayList(companySet);
             Collections.sort(allCompanies, String.CASE_INSENSITIVE_ORDER);
-            int pv = Math.min(allCompanies.size(), 5);
+            int shownCompanies = Math.min(allCompanies.size(), 5);
             StringBuilder listLine = new StringBuilder("Companies (" + allCompanies.size() + "): ");
-            for (int i = 0; i < pv; i++) {
+            for (int i = 0; i < shownCompanies; i++) {
                 if (i > 0) {
                     listLine.append(", ");
                 }
                 listLine.append((String) allCompanies.get(i));
             }
-            if (allCompanies.size() > pv) {
-                listLine.append(" +").append(allCompanies.size() - pv).append(" more");
+            if (allCompanies.size() > shownCompanies) {
+                listLine.append(" +").append(allCompanies.size() - shownCompanies).append(" more");
             }
             sampleContext.add(listLine.toString());
 
@@ -663,15 +663,15 @@ public abstract class NetworkPrivacyAnalyzer {
             ArrayList sampleDistributed = new ArrayList();
             int visible = Math.min(potentialDistributed.size(), 5);
             for (int i = 0; i < visible; i++) {
-                CompanySpread update = (CompanySpread) potentialDistributed.get(i);
-                StringBuilder debugStr = new StringBuilder();
-                debugStr.append(update.app).append(": ")
-                        .append(update.companyCount).append(update.companyCount == 1 ? " company" : " companies")
-                        .append(", ").append(update.serverCount).append(update.serverCount == 1 ? " server" : " servers");
-                if (update.companies != null && !update.companies.isEmpty()) {
-                    debugStr.append(" (").append(joinLimited(update.companies, 4)).append(')');
+                CompanySpread spread = (CompanySpread) potentialDistributed.get(i);
+                StringBuilder line = new StringBuilder();
+                line.append(spread.app).append(": ")
+                        .append(spread.companyCount).append(spread.companyCount == 1 ? " company" : " companies")
+                        .append(", ").append(spread.serverCount).append(spread.serverCount == 1 ? " server" : " servers");
+                if (spread.companies != null && !spread.companies.isEmpty()) {
+                    line.append(" (").append(joinLimited(spread.companies, 4)).append(')');
                 }
-                sampleDistributed.add(debugStr.toString());
+                sampleDistributed.add(line.toString());
             }
             appendOverflowNote(sampleDistributed, potentialDistributed.size(), visible);
             signals.add(new Finding(2, 2, "Multi-Vendor App Fan-Out", "One or more apps contacted numerous distinct companies or external servers during this session, suggesting embedded third-party SDKs or broad external data sharing.", sampleDistributed));
@@ -840,7 +840,7 @@ public abstract class NetworkPrivacyAnalyzer {
             ? (localCountry == null ? 1 : (jurisdictionFinding.severity == 3 ? 3 : 2))
             : 0;
 
-        int ipCount = cleartextConnections.size();
+        int cleartextCount = cleartextConnections.size();
         int cnameCount = cnameCloakingConnections.size();
         // Counts distinct endpoint names, not connections. Two connections to one endpoint count
         // once here, though they count twice in the tracking finding's severity.
@@ -853,40 +853,40 @@ public abstract class NetworkPrivacyAnalyzer {
         // 32. Tracking gives 8 per distinct endpoint, up to 25, plus 5 when tracking holds at
         // least 25% of the bytes. For example, 1 cloak (18), 1 cleartext connection (18) and 2
         // endpoints (16) make 52, so the score is 48.
-        int riskPc = 0;
+        int riskPoints = 0;
         if (cnameCount > 0) {
-            riskPc += Math.min(35, 18 + Math.max(0, cnameCount - 1) * 8);
+            riskPoints += Math.min(35, 18 + Math.max(0, cnameCount - 1) * 8);
         }
-        if (ipCount > 0) {
-            riskPc += Math.min(32, 18 + Math.max(0, ipCount - 1) * 7);
+        if (cleartextCount > 0) {
+            riskPoints += Math.min(32, 18 + Math.max(0, cleartextCount - 1) * 7);
         }
         if (trackingCount > 0) {
-            riskPc += Math.min(25, trackingCount * 8);
-            double trackingViewPc = effectiveTotalBytes > 0L ? (trackingBytes * 100.0) / (double) effectiveTotalBytes : 0.0;
-            if (trackingViewPc >= 25.0) {
-                riskPc += 5;
+            riskPoints += Math.min(25, trackingCount * 8);
+            double trackingBytesPct = effectiveTotalBytes > 0L ? (trackingBytes * 100.0) / (double) effectiveTotalBytes : 0.0;
+            if (trackingBytesPct >= 25.0) {
+                riskPoints += 5;
             }
         }
         if (appCascadeCount > 0) {
             // 8 points only when a single app cascades and no cascade reaches 4 third parties.
             // Otherwise 12.
-            int cascadeConstraint = (maxCascadeCompanies < 4 && appCascadeCount < 2) ? 8 : 12;
-            riskPc += cascadeConstraint;
+            int cascadePoints = (maxCascadeCompanies < 4 && appCascadeCount < 2) ? 8 : 12;
+            riskPoints += cascadePoints;
         }
         if (jurisdictionRiskRank == 3) {
-            riskPc += 12;
+            riskPoints += 12;
         } else if (jurisdictionRiskRank == 2) {
-            riskPc += 7;
+            riskPoints += 7;
         } else if (jurisdictionRiskRank == 1) {
-            riskPc += 4;
+            riskPoints += 4;
         }
         if (hasHighFrequencyEndpoints) {
-            riskPc += 3;
+            riskPoints += 3;
         }
 
         // No points always gives 100. Otherwise the score is floored at 5: the points can reach
         // 124, which would otherwise give -24.
-        int riskScoreValue = riskPc == 0 ? 100 : Math.max(5, Math.min(100, 100 - riskPc));
+        int riskScoreValue = riskPoints == 0 ? 100 : Math.max(5, Math.min(100, 100 - riskPoints));
         String riskLabel;
         // Any cloaking pushes the label up. Two or more cloaked connections are Critical whatever
         // the score, and one is Critical below 60. Otherwise the score and the highest finding

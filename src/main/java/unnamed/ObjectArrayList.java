@@ -122,17 +122,17 @@ public final class ObjectArrayList {
                 final Object o = elements[n];
                 if (n != -1) {
                     if (n != 0) {
-                        sb.append((CharSequence)", ");
+                        sb.append(", ");
                     }
                     // A list containing itself prints "(this)" instead of recursing.
                     sb.append(o == this ? "(this)" : (CharSequence)String.valueOf(o));
                     ++n;
                     continue;
                 }
-                sb.append((CharSequence)"...");
+                sb.append("...");
             }
             else {
-                sb.append((CharSequence)"]");
+                sb.append("]");
             }
             return sb.toString();
         }

@@ -32,11 +32,11 @@ public abstract class ObjectHeap {
 			 this.heap = heap;
 		 }
 
-		 int n2 = this.size();
-		 UnsafeAccess.unsafe.putIntVolatile(this, SIZE_OFFSET, n2 + 1);
-		 heap[n2] = node;
-		 node.index = n2;
-		 this.siftUp(n2);
+		 int index = this.size();
+		 UnsafeAccess.unsafe.putIntVolatile(this, SIZE_OFFSET, index + 1);
+		 heap[index] = node;
+		 node.index = index;
+		 this.siftUp(index);
 	}
 
 	public final int size() {

@@ -57,11 +57,11 @@ public final class PacketRouter implements re1 {
         kind = mode;
         switch (mode) {
             case 1: {
-                Paint fillPaint = new Paint(1);
+                Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 delegate = fillPaint;
-                Paint strokePaint = new Paint(1);
+                Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 config = strokePaint;
-                Paint textPaint = new Paint(1);
+                Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 tracker = textPaint;
                 sessions = new Path();
                 sessionCount = new RectF();
@@ -72,9 +72,9 @@ public final class PacketRouter implements re1 {
                 strokePaint.setStrokeCap(Paint.Cap.ROUND);
                 strokePaint.setStrokeJoin(Paint.Join.ROUND);
                 textPaint.setStyle(style);
-                textPaint.setTypeface(Typeface.create("sans-serif", 1));
+                textPaint.setTypeface(Typeface.create("sans-serif", Typeface.BOLD));
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                textPaint.setColor(-1);
+                textPaint.setColor(android.graphics.Color.WHITE);
                 return;
             }
             default:
@@ -189,7 +189,6 @@ public final class PacketRouter implements re1 {
     }
 
     public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {
-        int[] stateSet = m00.a;
         drawable.mutate().setColorFilter(lb.c(color,
                 mode != null
                         ? mode
@@ -270,52 +269,52 @@ public final class PacketRouter implements re1 {
         }
         boolean startedNewToken = true;
         int idx = 0;
-        char code1 = '\u0000';
-        char code2 = '\u0000';
+        char firstInitial = '\u0000';
+        char secondChar = '\u0000';
         boolean haveFirst = false;
-        char code4 = '\u0000';
-        char code3;
+        char secondInitial = '\u0000';
+        char nextWordInitial;
         while (true) {
             if (idx >= cleaned.length()) {
-                code3 = '\u0000';
+                nextWordInitial = '\u0000';
                 break;
             }
             char ch = cleaned.charAt(idx);
             if (!Character.isLetterOrDigit(ch)) {
                 startedNewToken = true;
             } else {
-                if (code1 == 0) {
-                    code1 = Character.toUpperCase(ch);
+                if (firstInitial == 0) {
+                    firstInitial = Character.toUpperCase(ch);
                     haveFirst = true;
                 } else {
-                    if (code2 == 0) {
-                        code2 = Character.toUpperCase(ch);
+                    if (secondChar == 0) {
+                        secondChar = Character.toUpperCase(ch);
                     }
                     if (startedNewToken) {
                         if (haveFirst) {
-                            code3 = Character.toUpperCase(ch);
+                            nextWordInitial = Character.toUpperCase(ch);
                             break;
                         }
-                    } else if (code4 == 0 && Character.isUpperCase(ch)) {
-                        code4 = ch;
+                    } else if (secondInitial == 0 && Character.isUpperCase(ch)) {
+                        secondInitial = ch;
                     }
                 }
                 startedNewToken = false;
             }
             idx++;
         }
-        if (code1 == 0) {
+        if (firstInitial == 0) {
             return "?";
         }
-        if (code3 != 0) {
-            code4 = code3;
-        } else if (code4 == 0) {
-            code4 = code2;
+        if (nextWordInitial != 0) {
+            secondInitial = nextWordInitial;
+        } else if (secondInitial == 0) {
+            secondInitial = secondChar;
         }
-        if (code4 != 0) {
-            return new String(new char[]{code1, code4});
+        if (secondInitial != 0) {
+            return new String(new char[]{firstInitial, secondInitial});
         }
-        return String.valueOf(code1);
+        return String.valueOf(firstInitial);
     }
 
     public static LayerDrawable createRatingStars(y91 drawableManager, Context context, int size) {
@@ -366,7 +365,7 @@ public final class PacketRouter implements re1 {
 
     public final void sendFin(TcpSession session, long now) {
         session.inputClosed = true;
-        removeInterest(session.selectionKey, 1);
+        removeInterest(session.selectionKey, SelectionKey.OP_READ);
         FlowKey connection = session.key;
         byte[] finSegment = TcpPacketBuilder.build(connection.remoteAddress, connection.clientAddress,
                 connection.remotePort, connection.clientPort, session.sendNext, session.receiveNext, 17,
@@ -551,7 +550,8 @@ public final class PacketRouter implements re1 {
                             connectedNow = channel.connect(new InetSocketAddress(address, connection.remotePort));
                             newSession = new TcpSession(connection, channel, clientSequence, localSequence,
                                     receiveStart, tcpPacket.window, mssFromClient, now);
-                            newSession.selectionKey = channel.register(selector, connectedNow ? 0 : 8, newSession);
+                            newSession.selectionKey = channel.register(selector,
+                                    connectedNow ? 0 : SelectionKey.OP_CONNECT, newSession);
                             sessions.put(connection, newSession);
                             ((AtomicInteger) this.sessionCount).set(sessions.size());
                         }
@@ -679,7 +679,7 @@ public final class PacketRouter implements re1 {
                             return;
                         }
                         datagram = new UdpSession(connection, channel, now);
-                        datagram.selectionKey = channel.register(selector, 1, datagram);
+                        datagram.selectionKey = channel.register(selector, SelectionKey.OP_READ, datagram);
                         datagrams.put(connection, datagram);
                         count.set(datagrams.size());
                         newDatagram = true;
@@ -819,21 +819,21 @@ public final class PacketRouter implements re1 {
         }
         int state = session.state;
         if (state != 3 && state != 4 || session.inputClosed) {
-            removeInterest(session.selectionKey, 1);
+            removeInterest(session.selectionKey, SelectionKey.OP_READ);
             return;
         }
         long pendingBytes = session.sendNext - session.sendUnacknowledged & 0xffffffffL;
         long sendableBytes = session.peerWindow - pendingBytes;
         SelectionKey readKey = session.selectionKey;
         if (sendableBytes <= 0L) {
-            removeInterest(readKey, 1);
+            removeInterest(readKey, SelectionKey.OP_READ);
             return;
         }
         if (readKey != null && readKey.isValid()) {
             try {
                 int interestOps = readKey.interestOps();
-                if ((interestOps & 1) == 0) {
-                    readKey.interestOps(interestOps | 1);
+                if ((interestOps & SelectionKey.OP_READ) == 0) {
+                    readKey.interestOps(interestOps | SelectionKey.OP_READ);
                 }
             } catch (CancelledKeyException ignored) {
             }
@@ -852,8 +852,8 @@ public final class PacketRouter implements re1 {
 
     @Override // unnamed.re1
     public final Object e(ov0 context, y80 consumer, nt producer) {
-        Object obj = jq0.m(new x3(this, context, consumer, null), producer);
-        return obj == lu.COROUTINE_SUSPENDED ? obj : fw1.a;
+        Object result = jq0.m(new x3(this, context, consumer, null), producer);
+        return result == lu.COROUTINE_SUSPENDED ? result : fw1.a;
     }
 
     public final void closeAll() {
@@ -989,8 +989,8 @@ public final class PacketRouter implements re1 {
                 if (key != null && key.isValid()) {
                     try {
                         int interestOps = key.interestOps();
-                        if ((interestOps & 4) == 0) {
-                            key.interestOps(interestOps | 4);
+                        if ((interestOps & SelectionKey.OP_WRITE) == 0) {
+                            key.interestOps(interestOps | SelectionKey.OP_WRITE);
                         }
                     } catch (CancelledKeyException ignored) {
                     }
@@ -998,7 +998,7 @@ public final class PacketRouter implements re1 {
                 break;
             }
             if (queue.isEmpty()) {
-                removeInterest(session.selectionKey, 4);
+                removeInterest(session.selectionKey, SelectionKey.OP_WRITE);
                 if (session.finReceived && !session.outputShutdown) {
                     session.outputShutdown = true;
                     try {
@@ -1221,7 +1221,7 @@ public final class PacketRouter implements re1 {
                 } else {
                     acceptedLength = payloadLength;
                 }
-                int freeReceiveSpace = 262144 - session.pendingBytes;
+                int freeReceiveSpace = TcpSession.RECEIVE_BUFFER - session.pendingBytes;
                 if (freeReceiveSpace <= 0) {
                     FlowKey connection = session.key;
                     stack.recordTraffic(connection.remoteAddress, 1, ipPacket.length, TransportProtocol.TCP, false,
@@ -1669,11 +1669,11 @@ public final class PacketRouter implements re1 {
         }
         int state = session.state;
         if (state != 3 && state != 4) {
-            removeInterest(session.selectionKey, 1);
+            removeInterest(session.selectionKey, SelectionKey.OP_READ);
             return;
         }
         if (session.inputClosed) {
-            removeInterest(session.selectionKey, 1);
+            removeInterest(session.selectionKey, SelectionKey.OP_READ);
             return;
         }
         try {
@@ -1685,12 +1685,12 @@ public final class PacketRouter implements re1 {
                 long pendingBytes = session.sendNext - session.sendUnacknowledged & 0xffffffffL;
                 long sendableBytes = session.peerWindow - pendingBytes;
                 if (sendableBytes <= 0L) {
-                    removeInterest(session.selectionKey, 1);
+                    removeInterest(session.selectionKey, SelectionKey.OP_READ);
                     return;
                 }
                 int maxRead = (int) Math.min(session.maxSegmentSize, sendableBytes);
                 if (maxRead <= 0) {
-                    removeInterest(session.selectionKey, 1);
+                    removeInterest(session.selectionKey, SelectionKey.OP_READ);
                     return;
                 }
                 readBuffer.clear();

@@ -27,11 +27,10 @@ public final class PagerRecyclerView extends RecyclerView {
      */
     public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(event);
-        AccessibilityEvent e = event;
         ViewPager2 page = this.pager;
-        e.setFromIndex(page.g);
+        event.setFromIndex(page.g);
         event.setToIndex(page.g);
-        event.setSource((ViewPager2)this.pager.w.g);
+        event.setSource(this.pager.w.g);
         event.setClassName("androidx.viewpager.widget.ViewPager");
     }
 

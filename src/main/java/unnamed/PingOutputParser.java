@@ -61,10 +61,10 @@ public abstract class PingOutputParser {
 	 * Each axis is checked on its own with strict less-than, so the area is a square. Longitudes
 	 * on either side of 180 count as far apart.
 	 */
-	public static boolean isClose(GeoPoint target, GeoPoint desired, double close) {
+	public static boolean isClose(GeoPoint target, GeoPoint desired, double tolerance) {
 		var deltaLatitude = target.latitude - desired.latitude;
 		var deltaLongitude = target.longitude - desired.longitude;
-		return Math.abs(deltaLatitude) < close && Math.abs(deltaLongitude) < close;
+		return Math.abs(deltaLatitude) < tolerance && Math.abs(deltaLongitude) < tolerance;
 	}
 
 	public static boolean isKnownAppName(String appName) {

@@ -126,13 +126,13 @@ public final class ProviderChain implements AutoCloseable, CallbackChain {
         }
     }
 
-    public final void release(ProviderLimiter limiter, long lastAttemptMillis, HttpSettings ps) {
+    public final void release(ProviderLimiter limiter, long lastAttemptMillis, HttpSettings settings) {
         // Rate-limited responses release the reservation and do not count as failures.
-        if (ps.noRetry) {
+        if (settings.noRetry) {
             limiter.release(lastAttemptMillis, System.currentTimeMillis());
             return;
         }
-        if (ps.serverError || ps.clientError) {
+        if (settings.serverError || settings.clientError) {
             limiter.recordFailure(lastAttemptMillis, System.currentTimeMillis());
         } else {
             /*
@@ -251,17 +251,17 @@ public final class ProviderChain implements AutoCloseable, CallbackChain {
                 } else {
                     String bestRawOrg = best.rawOrg;
                     String mergedRawOrg;
-                    String companyName2;
+                    String mergedCompanyName;
                     if (hasCompanyName(best)) {
-                        companyName2 = best.companyName;
+                        mergedCompanyName = best.companyName;
                         mergedRawOrg = trimToNull(bestRawOrg);
                         if (mergedRawOrg == null) mergedRawOrg = trimToNull(rawOrg);
                     } else if (hasCompanyName(result)) {
-                        companyName2 = result.companyName;
+                        mergedCompanyName = result.companyName;
                         mergedRawOrg = trimToNull(rawOrg);
                         if (mergedRawOrg == null) mergedRawOrg = trimToNull(bestRawOrg);
                     } else {
-                        companyName2 = null;
+                        mergedCompanyName = null;
                         mergedRawOrg = trimToNull(bestRawOrg);
                         if (mergedRawOrg == null) mergedRawOrg = trimToNull(rawOrg);
                     }
@@ -277,7 +277,7 @@ public final class ProviderChain implements AutoCloseable, CallbackChain {
                     }
                     // The company name and raw org may come from a different provider than the
                     // location.
-                    best = new DestinationAttribution(companyName2, mergedRawOrg,
+                    best = new DestinationAttribution(mergedCompanyName, mergedRawOrg,
                         best.city, best.region, best.country, best.countryCode,
                         best.coordinates, 2);
                 }
@@ -376,8 +376,7 @@ public final class ProviderChain implements AutoCloseable, CallbackChain {
             return;
         }
         if (closed.get()) {
-            DestinationAttribution result = DestinationAttribution.UNRESOLVED;
-            try { callback.accept(result); } catch (RuntimeException e) { /* broken handler */ }
+            try { callback.accept(DestinationAttribution.UNRESOLVED); } catch (RuntimeException e) { /* broken handler */ }
             return;
         }
         // Lowercasing lets differently cased spellings of the same address share cache entries and

@@ -81,8 +81,8 @@ public final class RecyclerUpdateDispatcher {
                 if (holder.c >= positionStart && holder.c < endPos) {
                     holder.a(2);
                     holder.a(1024);
-                    LayoutParams msg = (LayoutParams) child.getLayoutParams();
-                    msg.c = true;
+                    LayoutParams params = (LayoutParams) child.getLayoutParams();
+                    params.c = true;
                 }
             }
         }

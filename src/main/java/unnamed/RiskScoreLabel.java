@@ -26,17 +26,17 @@ public final class RiskScoreLabel implements z80 {
   public final Object invoke(Object obj, Object obj2, Object obj3) {
     BoxScope boxScope = (BoxScope) obj;
     Composer composer = (Composer) obj2;
-    int intValue = (Integer) obj3;
+    int changed = (Integer) obj3;
     boxScope.getClass();
     long selfSize = boxScope.size;
     Density density = boxScope.density;
     // When bits 6 carry no information, record whether the box scope changed (4) or not (2).
-    int i =
-        (intValue & 6) == 0
-            ? intValue | (composer.changed(boxScope) ? 4 : 2)
-            : intValue;
+    int dirty =
+        (changed & 6) == 0
+            ? changed | (composer.changed(boxScope) ? 4 : 2)
+            : changed;
     // Skipping is allowed only when the scope is known unchanged and the composer permits it.
-    if ((i & 19) == 18 && composer.getSkipping()) {
+    if ((dirty & 19) == 18 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
       Density localDensity = (Density) composer.consume(CompositionLocals.localDensity);
@@ -72,46 +72,46 @@ public final class RiskScoreLabel implements z80 {
       } else {
         displayLabel = label;
       }
-      FillElement flcashDrawWithContent = androidx.compose.foundation.layout.c.c;
+      FillElement fillSize = androidx.compose.foundation.layout.c.c;
       boolean paletteChanged = composer.changed(palette);
       float f = score;
       // Bitwise OR rather than || makes all three changed() calls run on every composition.
       boolean scoreChanged = paletteChanged | composer.changed(f);
       long j = barColor;
       boolean colorChanged = scoreChanged | composer.changed(j);
-      Object gamma2SpaceTransfer = composer.rememberedValue();
+      Object barDrawer = composer.rememberedValue();
       // The drawer is rebuilt only when palette, score or colour changed, or when nothing is
       // remembered yet.
-      if (colorChanged || gamma2SpaceTransfer == Defaults2.instance) {
-        gamma2SpaceTransfer = new ScoreBarDrawer(palette, f, j);
-        composer.updateRememberedValue(gamma2SpaceTransfer);
+      if (colorChanged || barDrawer == Defaults2.instance) {
+        barDrawer = new ScoreBarDrawer(palette, f, j);
+        composer.updateRememberedValue(barDrawer);
       }
-      ColorUtils.drawCanvas(flcashDrawWithContent, (Painter) gamma2SpaceTransfer, composer, 6);
+      ColorUtils.drawCanvas(fillSize, (Painter) barDrawer, composer, 6);
       Alignment companion = Alignments.centerHorizontally;
       Arrangement vertical = Arrangements.center;
       float scoreTextSize = isSmall ? 7f : 10f;
-      Modifier newPadding = androidx.compose.foundation.layout.b.e(ModifierCompanion.instance, scoreTextSize, 2);
-      MeasurePolicy removedModifier = Box.measurePolicy(vertical, companion, composer, 54);
-      int i2 = composer.compoundKeyHash;
-      CompositionScope previousSelectionState = composer.currentCompositionLocalMap();
-      Modifier nestedScrollAxes = ColorUtils.materializeModifier(composer, newPadding);
+      Modifier paddedModifier = androidx.compose.foundation.layout.b.e(ModifierCompanion.instance, scoreTextSize, 2);
+      MeasurePolicy contentPolicy = Box.measurePolicy(vertical, companion, composer, 54);
+      int keyHash = composer.compoundKeyHash;
+      CompositionScope localMap = composer.currentCompositionLocalMap();
+      Modifier materialized = ColorUtils.materializeModifier(composer, paddedModifier);
       ComposeUi.companion.getClass();
-      NodeFactory blurSize = ComposeNode.constructor;
+      NodeFactory factory = ComposeNode.constructor;
       composer.startReusableNode();
       if (composer.inserting) {
-        composer.createNode(blurSize);
+        composer.createNode(factory);
       } else {
         composer.useNode();
       }
-      UiHelpers.setProperty(composer, ComposeNode.setMeasurePolicy, removedModifier);
-      UiHelpers.setProperty(composer, ComposeNode.setLocalMap, previousSelectionState);
-      ConfigSource origin = ComposeNode.setCompositeKeyHash;
+      UiHelpers.setProperty(composer, ComposeNode.setMeasurePolicy, contentPolicy);
+      UiHelpers.setProperty(composer, ComposeNode.setLocalMap, localMap);
+      ConfigSource setKeyHash = ComposeNode.setCompositeKeyHash;
       // The composite key hash is written on insert, or only when it differs from the stored
       // value.
-      if (composer.inserting || !Preconditions.areEqual(composer.rememberedValue(), i2)) {
-        Checks.applyCompositeKeyHash(i2, composer, i2, origin);
+      if (composer.inserting || !Preconditions.areEqual(composer.rememberedValue(), keyHash)) {
+        Checks.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
       }
-      UiHelpers.setProperty(composer, ComposeNode.setModifier, nestedScrollAxes);
+      UiHelpers.setProperty(composer, ComposeNode.setModifier, materialized);
       // "%%" emits a literal percent sign, so 73 becomes "73%".
       String scoreText = String.format(Locale.US, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(MathUtils.roundToInt(f))}, 1));
       long textColor = palette.primaryTextColor;

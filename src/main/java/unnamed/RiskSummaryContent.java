@@ -42,7 +42,7 @@ public final class RiskSummaryContent implements ComposableFunction2 {
                     // Alignments.vertical.
                     RowPolicy row = RowLayouts.measurePolicy(new SpacedArrangement(4.0f), alignment, composer, 54);
                     int keyHash = composer.P;
-                    LocalValuesMap parentLayoutHash = composer.m();
+                    LocalValuesMap localValues = composer.m();
                     UiModifier wrappedPadded = r32.L(composer, paddedModifier);
                     LayoutNodeApi.ops.getClass();
                     NodeFactory factory = LayoutNodeOps.create;
@@ -55,7 +55,7 @@ public final class RiskSummaryContent implements ComposableFunction2 {
                         composer.g0();
                     }
                     NodeUpdater.set(composer, LayoutNodeOps.setMeasurePolicy, row);
-                    NodeUpdater.set(composer, LayoutNodeOps.setLocalValues, parentLayoutHash);
+                    NodeUpdater.set(composer, LayoutNodeOps.setLocalValues, localValues);
                     KeyHashSetter keyHashSetter = LayoutNodeOps.setKeyHash;
                     // The key hash is written only when composer.O is set or when the value from
                     // K() differs from keyHash.

@@ -38,7 +38,7 @@ public final class RoundedBorderDrawer extends ArityLambda implements Painter {
     ContentDrawScope cacheDrawScope = (ContentDrawScope) obj;
     // Content is drawn first, so every rectangle paints on top of it.
     cacheDrawScope.drawContent();
-    DrawContext graphicsLayer = cacheDrawScope.drawContext;
+    DrawContext drawContext = cacheDrawScope.drawContext;
     if (filled) {
       DrawScope.drawRect(
           cacheDrawScope,
@@ -49,19 +49,18 @@ public final class RoundedBorderDrawer extends ArityLambda implements Painter {
           null,
           246);
     } else if (Color.alpha(color) < strokeWidth) {
-      float f = inset;
       // For example, width 100 with inset 4 clips x to the range 4 to 96.
-      float right = Size.width(graphicsLayer.getSize()) - f;
-      float bottom = Size.height(graphicsLayer.getSize()) - f;
+      float right = Size.width(drawContext.getSize()) - inset;
+      float bottom = Size.height(drawContext.getSize()) - inset;
       Brush brushToDraw = brush;
       long colorToDraw = color;
-      Canvas canvas = graphicsLayer.canvas;
+      Canvas canvas = drawContext.canvas;
       long currentCount = canvas.getSaveCount();
       // The save here is undone in finally, so the clip never leaks into later drawing, even if
       // drawRect throws.
       canvas.getCanvas().save();
       try {
-        ((Canvas) ((CanvasHolder) canvas.transform).owner).getCanvas().clipRect(f, f, right, bottom, 0);
+        ((Canvas) ((CanvasHolder) canvas.transform).owner).getCanvas().clipRect(inset, inset, right, bottom, 0);
         DrawScope.drawRect(
             cacheDrawScope,
             brushToDraw,
@@ -79,14 +78,11 @@ public final class RoundedBorderDrawer extends ArityLambda implements Painter {
       // with shape.
       long stroke =
           Preconditions.withAlpha(color, strokeWidth);
-      long j = dstOffset;
-      long j2 = dstSize;
-      StrokeStyle shape = this.shape;
       DrawScope.drawRect(
           cacheDrawScope,
           brush,
-          j,
-          j2,
+          dstOffset,
+          dstSize,
           stroke,
           shape,
           208);

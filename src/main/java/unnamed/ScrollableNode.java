@@ -42,10 +42,9 @@ public final class ScrollableNode extends ToggleNode implements SemanticsPropert
         ScrollAction scrollTo = this.scrollToAction;
         // The scroll-to action is published even when scrollable is false.
         receiver.setType(SemanticsProperties.ScrollToKey, scrollTo);
-        Orientation o = this.orientation;
         // Only Vertical uses the vertical key; any other orientation, null included, uses the
         // horizontal key.
-        if (o == Orientation.Vertical) {
+        if (this.orientation == Orientation.Vertical) {
             ScrollAxisRange scrollAxisRange = this.scrollAxisRange;
             // Reached only if the public field was set to null after construction.
             if (scrollAxisRange == null) {

@@ -168,11 +168,11 @@ public abstract class SettingsScreenKt {
             boolean selected = !isDarkTheme;
             // Bits 112 hold onToggleTheme's slot, and a value of 32 means it changed. In that case
             // the remembered handler is rebuilt, so it never keeps an old callback.
-            boolean onClick = ($dirty & 112) == 32;
+            boolean lightCallbackChanged = ($dirty & 112) == 32;
             Object it = $composer.rememberedValue();
             // Remembered slots are read in call order, so the sequence of rememberedValue calls
             // must stay the same on every pass. SlotDefaults.empty marks the first composition.
-            if (onClick || it == SlotDefaults.empty) {
+            if (lightCallbackChanged || it == SlotDefaults.empty) {
                 // The light and dark handlers wrap the same callback and differ only in the tag
                 // byte passed to ColorClickHandler.
                 it = new ColorClickHandler(onToggleTheme, (byte) 6);
@@ -184,9 +184,9 @@ public abstract class SettingsScreenKt {
             ComposeModifier lightModifier = withTestTag(lightWeight.then(fillHeight), "btn_theme_light");
             ThemeOption(lightLabel, R.drawable.ic_light_mode, selected, onLightClick, lightModifier, $composer, 0);
             String darkLabel = KeyCodeLookup.stringResource(R.string.settings_theme_dark, $composer);
-            boolean onClick_1 = ($dirty & 112) == 32;
+            boolean darkCallbackChanged = ($dirty & 112) == 32;
             Object it_0 = $composer.rememberedValue();
-            if (onClick_1 || it_0 == SlotDefaults.empty) {
+            if (darkCallbackChanged || it_0 == SlotDefaults.empty) {
                 it_0 = new ColorClickHandler(onToggleTheme, (byte) 2);
                 $composer.updateRememberedValue(it_0);
             }

@@ -109,8 +109,8 @@ public abstract class SpacerFunctions {
         return -(low + 1);
     }
 
-    public static final String unsavableStateMessage(Object obj) {
-        return obj + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
+    public static final String unsavableStateMessage(Object value) {
+        return value + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
     }
 
     public static final ViewTreeOwner findViewTreeOwner(View view) {
@@ -226,7 +226,7 @@ public abstract class SpacerFunctions {
      * 1..1000: 400 plus 300 gives 700, and 900 plus 300 gives 1000.
      */
     public static Typeface adjustTypefaceWeight(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && configuration.fontWeightAdjustment != Integer.MAX_VALUE
                 && configuration.fontWeightAdjustment != 0 && typeface != null) {
             int weight = typeface.getWeight();
             return Typeface.create(typeface, RuntimeUnsupported.coerceIn(configuration.fontWeightAdjustment + weight, 1, 1000),
@@ -358,7 +358,7 @@ public abstract class SpacerFunctions {
                 int comparison = HostnameUtils.compareChars(first, 48);
                 // limit is the most negative accumulated value allowed: -Long.MAX_VALUE for
                 // unsigned or '+' input, replaced by Long.MIN_VALUE after a leading '-'.
-                long limit = -9223372036854775807L;
+                long limit = -Long.MAX_VALUE;
                 int isNegative;
                 if (comparison < 0) {
                     isNegative = 1;
@@ -442,12 +442,12 @@ public abstract class SpacerFunctions {
         return (int) parseLongProperty(propertyName, defaultValue, 1L, (defaults & 8) != 0 ? Integer.MAX_VALUE : 2097150);
     }
 
-    public static final void throwIllegalArgument(String str) {
-        throw new IllegalArgumentException(str);
+    public static final void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static final void throwIllegalState(String str) {
-        throw new IllegalStateException(str);
+    public static final void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
     }
 
     public static final void renderInfoBanner(int iconRes, int count, String label, ModifierChain modifierChain, ComposerContext composer, int changed) {
@@ -604,9 +604,9 @@ public abstract class SpacerFunctions {
         }
     }
 
-    public static final void renderInfoLine(String s, ComposerContext composer, int changed) {
+    public static final void renderInfoLine(String text, ComposerContext composer, int changed) {
         composer.startRestartGroup(563756523);
-        int iChanged = changed | (composer.changed(s) ? 4 : 2);
+        int iChanged = changed | (composer.changed(text) ? 4 : 2);
         if ((iChanged & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -641,12 +641,12 @@ public abstract class SpacerFunctions {
             long textColor = iconPalette.textSecondary;
             long fontSize = StringResources.spSize(11);
             long lineHeight = StringResources.spSize(15);
-            TextFunctions.text(s, ComposeScope.fillMaxWidth(1.0F), textColor, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, iChanged & 0xe | 0xc00, 6, 130032);
+            TextFunctions.text(text, ComposeScope.fillMaxWidth(1.0F), textColor, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, iChanged & 0xe | 0xc00, 6, 130032);
             composer.endGroup(true);
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new InfoLineUpdate(s, changed, (byte) 0);
+            scopeUpdate.block = new InfoLineUpdate(text, changed, (byte) 0);
         }
     }
 
@@ -895,11 +895,11 @@ public abstract class SpacerFunctions {
     }
 
     public static TextOptions buildTextOptions(
-            String str, TextStyleSpec textStyleSpec, long color, FontResolver fontResolver, TextSettings textSettings, int i
+            String text, TextStyleSpec textStyleSpec, long color, FontResolver fontResolver, TextSettings textSettings, int minLines
     ) {
         TextDefaults empty = TextDefaults.EMPTY;
-        TextParams textParams = new TextParams(str, textStyleSpec, empty, empty, textSettings, fontResolver);
-        return new TextOptions(textParams, i, false, color);
+        TextParams textParams = new TextParams(text, textStyleSpec, empty, empty, textSettings, fontResolver);
+        return new TextOptions(textParams, minLines, false, color);
     }
 
     public static final void renderCategoryItem(Finding findingItem, ComposerContext composer, int changed) {
@@ -971,23 +971,23 @@ public abstract class SpacerFunctions {
         }
     }
 
-    public static final void renderExpandableSection(SessionPrivacySummary sessionPrivacySummary, ViewFactory provideFunction, ViewFactory provideFunction2, ComposerContext composer, int changed) {
-        provideFunction.getClass();
-        provideFunction2.getClass();
+    public static final void renderExpandableSection(SessionPrivacySummary sessionPrivacySummary, ViewFactory onDismiss, ViewFactory onAction, ComposerContext composer, int changed) {
+        onDismiss.getClass();
+        onAction.getClass();
         composer.startRestartGroup(-831836679);
-        int iChanged = changed | (composer.changedInstance(sessionPrivacySummary) ? 4 : 2) | (composer.changedInstance(provideFunction) ? 32 : 16) | (composer.changedInstance(provideFunction2) ? 256 : 128);
+        int iChanged = changed | (composer.changedInstance(sessionPrivacySummary) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16) | (composer.changedInstance(onAction) ? 256 : 128);
         if ((iChanged & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             IconPalette iconPalette = (IconPalette) composer.consume(ThemeLocals.localPalette);
-            // iChanged >> 3 & 0xe forwards provideFunction's slot (bits 4-6) as the dialog's first
+            // iChanged >> 3 & 0xe forwards onDismiss's slot (bits 4-6) as the dialog's first
             // argument.
-            ButtonFunctions.showDialog(provideFunction, null, ButtonFunctions.rememberState(6, 2, composer), 0.0F, null, iconPalette.background, iconPalette.textPrimary, 0L, ThemeFactories.composableLambda(-1087645482, new ThemedContent(iconPalette, (byte) 4), composer),
-                    null, null, ThemeFactories.composableLambda(-1730471018, new ExpandableContent(sessionPrivacySummary, iconPalette, provideFunction, provideFunction2), composer), composer, iChanged >> 3 & 0xe | 0x30000000, 3482);
+            ButtonFunctions.showDialog(onDismiss, null, ButtonFunctions.rememberState(6, 2, composer), 0.0F, null, iconPalette.background, iconPalette.textPrimary, 0L, ThemeFactories.composableLambda(-1087645482, new ThemedContent(iconPalette, (byte) 4), composer),
+                    null, null, ThemeFactories.composableLambda(-1730471018, new ExpandableContent(sessionPrivacySummary, iconPalette, onDismiss, onAction), composer), composer, iChanged >> 3 & 0xe | 0x30000000, 3482);
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ExpandableSectionUpdate(sessionPrivacySummary, provideFunction, provideFunction2, changed, (byte) 2);
+            scopeUpdate.block = new ExpandableSectionUpdate(sessionPrivacySummary, onDismiss, onAction, changed, (byte) 2);
         }
     }
 
@@ -1132,9 +1132,9 @@ public abstract class SpacerFunctions {
         composer.endGroup(true);
     }
 
-    public static final void renderStatChip(String s, ComposerContext composer, int changed) {
+    public static final void renderStatChip(String text, ComposerContext composer, int changed) {
         composer.startRestartGroup(1793610303);
-        int iChanged = changed | (composer.changed(s) ? 4 : 2);
+        int iChanged = changed | (composer.changed(text) ? 4 : 2);
         if ((iChanged & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -1161,19 +1161,19 @@ public abstract class SpacerFunctions {
                 CommonHelpers.updateNodeIndex(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash);
             }
             FontListener.applySetter(composer, ComposeNodes.SetModifier, materialized);
-            TextFunctions.text(s, null, iconPalette.textPrimary, 0L, null, 0L, null, 0L, 0, false, 1, 0, new TextStyleSpec(0L, StringResources.spSize(11), ColorPalette.mediumWeight, 0L, 16777145),
+            TextFunctions.text(text, null, iconPalette.textPrimary, 0L, null, 0L, null, 0L, 0, false, 1, 0, new TextStyleSpec(0L, StringResources.spSize(11), ColorPalette.mediumWeight, 0L, 16777145),
                     composer, iChanged & 0xe, 1576320, 53242);
             composer.endGroup(true);
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new InfoLineUpdate(s, changed, (byte) 1);
+            scopeUpdate.block = new InfoLineUpdate(text, changed, (byte) 1);
         }
     }
 
-    public static final void renderDialogHeader(ViewFactory provideFunction, ViewFactory provideFunction2, ComposerContext composer, int changed) {
+    public static final void renderDialogHeader(ViewFactory onDismiss, ViewFactory onAction, ComposerContext composer, int changed) {
         composer.startRestartGroup(40299280);
-        int iChanged = changed | (composer.changedInstance(provideFunction) ? 4 : 2) | (composer.changedInstance(provideFunction2) ? 32 : 16);
+        int iChanged = changed | (composer.changedInstance(onDismiss) ? 4 : 2) | (composer.changedInstance(onAction) ? 32 : 16);
         // 0x13 and 18 cover bit 0 and the low bits of the two argument slots.
         if ((iChanged & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1204,8 +1204,8 @@ public abstract class SpacerFunctions {
             long dialogContainer = iconPalette.dialogContainer;
             BorderSpec border = ThemeFactories.defaultBorder(iconPalette.border);
             BaseModifier modifier = BaseModifier.Companion;
-            // iChanged & 0xe forwards provideFunction's slot as the surface's first argument.
-            SurfaceFunctions.clickableSurface(provideFunction, androidx.compose.foundation.layout.c.c(modifier, 42.0F), false, roundedShape, dialogContainer, 0L, 0.0F, border, null,
+            // iChanged & 0xe forwards onDismiss's slot as the surface's first argument.
+            SurfaceFunctions.clickableSurface(onDismiss, androidx.compose.foundation.layout.c.c(modifier, 42.0F), false, roundedShape, dialogContainer, 0L, 0.0F, border, null,
                     ThemeFactories.composableLambda(1458477697, new ThemedContent(iconPalette, (byte) 5), composer), composer, iChanged & 0xe | 0x30, 740);
             renderColumnContainer(composer, androidx.compose.foundation.layout.c.g(modifier, 8.0F));
             RoundedShape buttonShape = ShapeFactory.roundedCorners(12.0F);
@@ -1234,15 +1234,15 @@ public abstract class SpacerFunctions {
             }
             ButtonPalette buttonColors = new ButtonPalette(resolvedContainer, resolvedContent, disabledContainer, disabledContent);
             PaddingValuesSpec padding = new PaddingValuesSpec(18.0F, 0.0F, 18.0F, 0.0F);
-            // iChanged >> 3 & 0xe moves provideFunction2's slot down to the button's first
+            // iChanged >> 3 & 0xe moves onAction's slot down to the button's first
             // argument slot.
-            ComposeEffects.textButton(provideFunction2, androidx.compose.foundation.layout.c.c(modifier, 42.0F), false, buttonShape, buttonColors, null, padding, composer,
+            ComposeEffects.textButton(onAction, androidx.compose.foundation.layout.c.c(modifier, 42.0F), false, buttonShape, buttonColors, null, padding, composer,
                     iChanged >> 3 & 0xe | 0x30c00030);
             composer.endGroup(true);
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableBlock((byte) 6, changed, provideFunction, provideFunction2);
+            scopeUpdate.block = new ComposableBlock((byte) 6, changed, onDismiss, onAction);
         }
     }
 
@@ -1397,9 +1397,9 @@ public abstract class SpacerFunctions {
         }
     }
 
-    public static final void renderStatRow(String s, String s2, int i, long j, ModifierChain modifierChain, ComposerContext composer, int changed) {
+    public static final void renderStatRow(String label, String value, int iconRes, long color, ModifierChain modifierChain, ComposerContext composer, int changed) {
         composer.startRestartGroup(8797213);
-        int iChanged = changed | (composer.changed(s) ? 4 : 2) | (composer.changed(s2) ? 32 : 16) | (composer.changed(i) ? 256 : 128) | (composer.changed(j) ? 2048 : 1024)
+        int iChanged = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(value) ? 32 : 16) | (composer.changed(iconRes) ? 256 : 128) | (composer.changed(color) ? 2048 : 1024)
                 | (composer.changed(modifierChain) ? 16384 : 8192);
         // There are five argument slots. 0x2493 tests bit 0 plus each slot's low bit, and 9362
         // (0x2492) means all five were unchanged.
@@ -1409,12 +1409,12 @@ public abstract class SpacerFunctions {
             IconPalette iconPalette = (IconPalette) composer.consume(ThemeLocals.localPalette);
             // iChanged >> 12 & 0xe moves modifierChain's slot (bits 13-15) down to bits 1-3, the
             // slot of surface's first argument.
-            SurfaceFunctions.surface(modifierChain, ShapeFactory.roundedCorners(14.0F), iconPalette.surface, 0L, 0.0F, 0.0F, ThemeFactories.defaultBorder(iconPalette.border), ThemeFactories.composableLambda(1207621944, new EvidenceLambda(s2, j, iconPalette, s, i), composer),
+            SurfaceFunctions.surface(modifierChain, ShapeFactory.roundedCorners(14.0F), iconPalette.surface, 0L, 0.0F, 0.0F, ThemeFactories.defaultBorder(iconPalette.border), ThemeFactories.composableLambda(1207621944, new EvidenceLambda(value, color, iconPalette, label, iconRes), composer),
                     composer, iChanged >> 12 & 0xe | 0xc00000, 56);
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new EvidenceLambda(s, s2, i, j, modifierChain, changed);
+            scopeUpdate.block = new EvidenceLambda(label, value, iconRes, color, modifierChain, changed);
         }
     }
 
@@ -1664,23 +1664,23 @@ public abstract class SpacerFunctions {
     }
 
     // Styles the text up to and including the first ':' as a label.
-    public static final AnnotatedText parseAnnotatedText(String str) {
+    public static final AnnotatedText parseAnnotatedText(String text) {
         AnnotatedBuilder builder = new AnnotatedBuilder();
-        int colonIndex = CharSequenceUtils.indexOfChar(str, ':', 0, 6);
+        int colonIndex = CharSequenceUtils.indexOfChar(text, ':', 0, 6);
         // No colon, or a colon at index 0, leaves the text unstyled. Example: "Host: a.b" styles
         // "Host:" and appends " a.b" plain.
         if (colonIndex <= 0) {
-            builder.append(str);
+            builder.append(text);
         } else {
             int styleIndex = builder.pushStyle(new SpanStyleSpec(0L, 0L, ColorPalette.regularWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
             colonIndex++;
             // pop runs in finally, so the pushed style is closed even if append throws.
             try {
-                builder.append(str.substring(0, colonIndex));
+                builder.append(text.substring(0, colonIndex));
             } finally {
                 builder.pop(styleIndex);
             }
-            builder.append(str.substring(colonIndex));
+            builder.append(text.substring(colonIndex));
         }
         return builder.toAnnotatedString();
     }
@@ -1701,7 +1701,7 @@ public abstract class SpacerFunctions {
     public static boolean dispatchKeyEventCompat(KeyEventHandler keyEventHandler, View view, Window.Callback callback, KeyEvent keyEvent) {
         boolean menuHandled = false;
         if (keyEventHandler != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return keyEventHandler.onKeyEvent(keyEvent);
             }
             boolean isActivity = callback instanceof Activity;
@@ -1711,11 +1711,10 @@ public abstract class SpacerFunctions {
                 Activity activity = (Activity) callback;
                 activity.onUserInteraction();
                 Window window = activity.getWindow();
-                // Feature 8 is Window.FEATURE_ACTION_BAR and key code 82 is KEYCODE_MENU. Only in
-                // that case is the action bar offered the menu key first.
-                if (window.hasFeature(8)) {
+                // In a window with an action bar, the menu key is offered to the action bar first.
+                if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                     ActionBar actionBar = activity.getActionBar();
-                    if (keyEvent.getKeyCode() == 82 && actionBar != null) {
+                    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                         // onMenuKeyEvent is looked up by reflection once. The flag is set even
                         // when the lookup fails, so a missing method is not searched for again and
                         // this step is skipped.
@@ -1797,43 +1796,41 @@ public abstract class SpacerFunctions {
     }
 
     /**
-     * Returns the dot product of row i of fArr with column i2 of fArr2, both read as 4x4
-     * row-major. Example: i = 1 reads fArr[4..7] against fArr2[i2], [4 + i2], [8 + i2] and [12 +
-     * i2]. Both indices must be 0..3.
+     * Returns the dot product of the given row of left with the given column of right, both read as
+     * 4x4 row-major. Example: row = 1 reads left[4..7] against right[column], [4 + column], [8 +
+     * column] and [12 + column]. Both indices must be 0..3.
      */
-    public static final float dotProductRow(float[] fArr, int i, float[] fArr2, int i2) {
-        int rowStart = i << 2;
-        float sum1 = fArr[rowStart] * fArr2[i2];
-        float sum2 = fArr[rowStart + 1] * fArr2[4 + i2] + sum1;
-        float sum3 = fArr[rowStart + 2] * fArr2[8 + i2] + sum2;
-        return fArr[rowStart + 3] * fArr2[12 + i2] + sum3;
+    public static final float dotProductRow(float[] left, int row, float[] right, int column) {
+        int rowStart = row << 2;
+        float sum1 = left[rowStart] * right[column];
+        float sum2 = left[rowStart + 1] * right[4 + column] + sum1;
+        float sum3 = left[rowStart + 2] * right[8 + column] + sum2;
+        return left[rowStart + 3] * right[12 + column] + sum3;
     }
 
     /**
-     * str goes between elements, never before the first, and an empty list gives "". A null
+     * separator goes between elements, never before the first, and an empty list gives "". A null
      * element appends "null", a Character appends its char, and anything else appends
      * String.valueOf.
      */
-    public static String joinToStringSafe(String str, List list) {
+    public static String joinToStringSafe(String separator, List list) {
         StringBuilder sb = new StringBuilder();
-        sb.append((CharSequence) "");
         int size = list.size();
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            Object obj = list.get(i2);
-            i++;
-            if (i > 1) {
-                sb.append((CharSequence) str);
+        int count = 0;
+        for (int index = 0; index < size; index++) {
+            Object element = list.get(index);
+            count++;
+            if (count > 1) {
+                sb.append(separator);
             }
-            if (obj == null ? true : obj instanceof CharSequence) {
-                sb.append((CharSequence) obj);
-            } else if (obj instanceof Character) {
-                sb.append(((Character) obj).charValue());
+            if (element == null || element instanceof CharSequence) {
+                sb.append((CharSequence) element);
+            } else if (element instanceof Character) {
+                sb.append(((Character) element).charValue());
             } else {
-                sb.append((CharSequence) String.valueOf(obj));
+                sb.append(String.valueOf(element));
             }
         }
-        sb.append((CharSequence) "");
         return sb.toString();
     }
 

@@ -321,10 +321,10 @@ public final class StatsPresenter {
 
                 final String destination;
                 final String destinationDetail;
-                final DestinationAttribution location_ = flow.attribution;
-                if (location_ != null) {
-                    destination = location_.getDisplayName();
-                    destinationDetail = location_.getDisplayLocation();
+                final DestinationAttribution attribution = flow.attribution;
+                if (attribution != null) {
+                    destination = attribution.getDisplayName();
+                    destinationDetail = attribution.getDisplayLocation();
                 } else {
                     destination = "Unknown";
                     destinationDetail = "Location unavailable";
@@ -335,7 +335,7 @@ public final class StatsPresenter {
                 final String flowReceived =
                         Preconditions.formatBytes(flow.receivedBytes);
                 final long callCountValue = flow.callCount;
-                final String dns_ =
+                final String callSummary =
                         formatCallCount(callCountValue);
                 final int trust =
                         CornerRadius.trustOf(destination);
@@ -406,7 +406,7 @@ public final class StatsPresenter {
                         destinationDetail,
                         flowSent,
                         flowReceived,
-                        dns_,
+                        callSummary,
                         callCountValue,
                         trust,
                         appLabel,

@@ -40,7 +40,6 @@ public final class TextIndent {
 
     @Override
     public final int hashCode() {
-        sr1[] types = rr1.b;
         int result = Long.hashCode(firstLine);
         // Combines the hashes of both raw long values with the usual multiplier of 31.
         result = 31 * result + Long.hashCode(restLine);

@@ -36,16 +36,15 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegate 
         int counterMaxLength = textInputLayout.getCounterMaxLength();
         CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
         boolean isEmpty = TextUtils.isEmpty(text);
-        boolean isEmpty2 = TextUtils.isEmpty(hint);
+        boolean hintEmpty = TextUtils.isEmpty(hint);
         // True when there is an error or a counter overflow description to report.
-        boolean z = (TextUtils.isEmpty(error) && TextUtils.isEmpty(counterOverflowDescription)) ? false : true;
-        String charSequence = !isEmpty2 ? hint.toString() : "";
+        boolean hasError = (TextUtils.isEmpty(error) && TextUtils.isEmpty(counterOverflowDescription)) ? false : true;
+        String hintText = !hintEmpty ? hint.toString() : "";
         EndIconHolder endIconHolder = textInputLayout.e;
-        View view2 = endIconHolder.endIconView;
-        // 0 is View.VISIBLE.
-        if (view2.getVisibility() == 0) {
-            accessibilityNodeInfo.setLabelFor(view2);
-            accessibilityNodeInfo.setTraversalAfter(view2);
+        View endIconView = endIconHolder.endIconView;
+        if (endIconView.getVisibility() == View.VISIBLE) {
+            accessibilityNodeInfo.setLabelFor(endIconView);
+            accessibilityNodeInfo.setTraversalAfter(endIconView);
         } else {
             accessibilityNodeInfo.setTraversalAfter(endIconHolder.labelView);
         }
@@ -53,23 +52,23 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegate 
         // when x0 is false. With neither, the placeholder is used alone.
         if (!isEmpty) {
             nodeInfo.setText(text);
-        } else if (!TextUtils.isEmpty(charSequence)) {
-            nodeInfo.setText(charSequence);
+        } else if (!TextUtils.isEmpty(hintText)) {
+            nodeInfo.setText(hintText);
             if (!textInputLayout.x0 && placeholderText != null) {
-                nodeInfo.setText(charSequence + ", " + ((Object) placeholderText));
+                nodeInfo.setText(hintText + ", " + ((Object) placeholderText));
             }
         } else if (placeholderText != null) {
             nodeInfo.setText(placeholderText);
         }
-        if (!TextUtils.isEmpty(charSequence)) {
-            accessibilityNodeInfo.setHintText(charSequence);
+        if (!TextUtils.isEmpty(hintText)) {
+            accessibilityNodeInfo.setHintText(hintText);
             // The hint counts as showing only while the field has no text.
             accessibilityNodeInfo.setShowingHintText(isEmpty);
         }
         // A max length is reported only when the text is exactly at the limit, e.g. 10 characters
         // with counterMaxLength 10; otherwise -1.
         accessibilityNodeInfo.setMaxTextLength((text == null || text.length() != counterMaxLength) ? -1 : counterMaxLength);
-        if (z) {
+        if (hasError) {
             // An error message takes precedence over the counter overflow description.
             if (TextUtils.isEmpty(error)) {
                 error = counterOverflowDescription;

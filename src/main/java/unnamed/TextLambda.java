@@ -52,10 +52,10 @@ public final class TextLambda extends ArityLambda implements ComposableFunction2
         ((Number)p2).intValue();
         // p2 is unboxed but not used. The changed values come from a fixed key and the stored
         // flags instead.
-        int flags = JsonReader.keyFor(3073);
+        int changed = JsonReader.keyFor(3073);
         int nextChanged = JsonReader.keyFor(this.flags);
         int minLines = this.minLines;
-        TextFunctions.renderStyledText(this.textStyle, this.modifier, this.color, this.fontSize, this.letterSpacing, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.singleLine ? 1 : 0, this.inlineContent, this.onTextLayout, this.selectionState, composer, flags, nextChanged, minLines);
+        TextFunctions.renderStyledText(this.textStyle, this.modifier, this.color, this.fontSize, this.letterSpacing, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.singleLine ? 1 : 0, this.inlineContent, this.onTextLayout, this.selectionState, composer, changed, nextChanged, minLines);
         return EmptyResult.INSTANCE;
     }
 }

@@ -31,9 +31,9 @@ public abstract class ThemeUtils {
     
     static {
         emptyStateSet = new int[0];
-        focusedStateSet = new int[] { 16842908 };
-        pressedStateSet = new int[] { 16842919 };
-        checkedStateSet = new int[] { 16842912 };
+        focusedStateSet = new int[] { android.R.attr.state_focused };
+        pressedStateSet = new int[] { android.R.attr.state_pressed };
+        checkedStateSet = new int[] { android.R.attr.state_checked };
         singleStateBuffer = new int[1];
     }
     
@@ -64,7 +64,7 @@ public abstract class ThemeUtils {
             value = new TypedValue();
             typedValueCache.set(value);
         }
-        context.getTheme().resolveAttribute(16842803, value, true);
+        context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, value, true);
         // The resolved float is used as the alpha factor below.
         final float disabledAlpha = value.getFloat();
         final int themeColor = getThemeColor(context, attr);

@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -67,7 +66,7 @@ public final class TileLoader {
         // tiles still show right after a provider switch.
         MapTileProvider current = source.currentProvider();
         String activeKey = tileKey(zoom, x, y, current.id);
-        Bitmap bitmap = (Bitmap) memoryCache.get(activeKey);
+        Bitmap bitmap = memoryCache.get(activeKey);
         if (bitmap != null) {
             return bitmap;
         }
@@ -78,7 +77,7 @@ public final class TileLoader {
             if (provider.id.equals(current.id)) {
                 continue;
             }
-            bitmap = (Bitmap) memoryCache.get(tileKey(zoom, x, y, provider.id));
+            bitmap = memoryCache.get(tileKey(zoom, x, y, provider.id));
             if (bitmap != null) {
                 return bitmap;
             }
@@ -155,13 +154,13 @@ public final class TileLoader {
             startIndex = ts.currentIndex;
         }
         int[] tried = new int[n];
-        int tc = 0;
+        int triedCount = 0;
 
         for (int j = 0; j < n; j++) {
             // Rotation from startIndex: with n = 3 and startIndex 2, providers 2, 0 and 1 are
             // tried in that order.
             int i = (startIndex + j) % n;
-            MapTileProvider p = (MapTileProvider) ts.providers.get(i);
+            MapTileProvider p = ts.providers.get(i);
             List<String> subs = p.subdomains;
             if (!MapTileProvider.isValidTileCoordinate(zoom, x, y)) {
                 throw new IllegalArgumentException("Invalid tile coordinate z=" + zoom + ", x="
@@ -190,34 +189,33 @@ public final class TileLoader {
                 }
             }
             if (resp == null || resp.statusCode != 200 || resp.getHeader("x-blocked") != null) {
-                // tried lists rejected provider indexes in order, and tc counts them.
-                tried[tc++] = i;
+                // tried lists rejected provider indexes in order, and triedCount counts them.
+                tried[triedCount++] = i;
                 continue;
             }
 
             boolean blockedHeaderSeen = false;
             // Header names are compared in lower case, so x-blocked is caught in any
             // capitalization.
-            for (Object headerName : ((Map<?, ?>) resp.headers).keySet()) {
-                String k = (String) headerName;
-                if (k != null && "x-blocked".equals(k.toLowerCase(Locale.ROOT))) {
+            for (String headerName : resp.headers.keySet()) {
+                if (headerName != null && "x-blocked".equals(headerName.toLowerCase(Locale.ROOT))) {
                     blockedHeaderSeen = true;
                     break;
                 }
             }
             if (blockedHeaderSeen) {
-                tried[tc++] = i;
+                tried[triedCount++] = i;
                 continue;
             }
 
             String contentType = resp.getHeader("Content-Type");
             if (contentType == null) {
-                tried[tc++] = i;
+                tried[triedCount++] = i;
                 continue;
             }
             contentType = contentType.trim().toLowerCase(Locale.ROOT);
             if (!contentType.startsWith("image/")) {
-                tried[tc++] = i;
+                tried[triedCount++] = i;
                 continue;
             }
 
@@ -229,7 +227,7 @@ public final class TileLoader {
             }
 
             if (contentType.length() <= "image/".length()) {
-                tried[tc++] = i;
+                tried[triedCount++] = i;
                 continue;
             }
 
@@ -243,18 +241,18 @@ public final class TileLoader {
                 }
 
                 if (etag.startsWith("\"wm-") || etag.startsWith("wm-")) {
-                    tried[tc++] = i;
+                    tried[triedCount++] = i;
                     continue;
                 }
             }
-            byte[] body = (byte[]) resp.body;
+            byte[] body = resp.body;
             if (!SharedUtils.isValidImage(body.length == 0 ? HttpResponse.EMPTY_BODY : body.clone())) {
-                tried[tc++] = i;
+                tried[triedCount++] = i;
                 continue;
             }
 
             // The successful index is passed on along with the rejected ones.
-            ts.updateCurrentIndex(startIndex, tried, tc, i);
+            ts.updateCurrentIndex(startIndex, tried, triedCount, i);
             return new TileResult(
                     p.id,
                     p.attributionText,
@@ -263,7 +261,7 @@ public final class TileLoader {
         }
 
         // -1 signals that no provider succeeded.
-        ts.updateCurrentIndex(startIndex, tried, tc, -1);
+        ts.updateCurrentIndex(startIndex, tried, triedCount, -1);
         return null;
     }
 

@@ -85,7 +85,6 @@ public final class UiRenderModel {
         if (this.sourceEntries.isEmpty()) {
             this.rows.isEmpty();
         }
-        Placeholder sortedByDescending = StatsPresenter.ALPHABETICAL;
         if (code != 0) {
             Checks.toStatusCode(code);
         }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  */
 public abstract class ValidationUtils {
 
-    /** Shared lookup state the providers read on construction. */
+    /** An empty shared map; nothing reads or writes it. */
     public static final Map cache = new java.util.concurrent.ConcurrentHashMap();
     public static final Map ACCEPT_JSON_HEADER =
             Collections.singletonMap("Accept", "application/json");
@@ -76,7 +76,7 @@ public abstract class ValidationUtils {
             // is false. The exception type alone does not mean the status was 429.
             throw new RateLimitException(code, provider, Messages.format("Unexpected HTTP status ", code));
         }
-        byte[] body = (byte[]) response.body;
+        byte[] body = response.body;
         String bodyText;
         if (body.length == 0) {
             bodyText = "";
@@ -197,18 +197,18 @@ public abstract class ValidationUtils {
                 if (closeIndex == host.length() - 1) {
                     validSuffix = true;
                 } else if (host.charAt(closeIndex + 1) == ':') {
-                    int numInd = closeIndex + 2;
-                    int numLen = host.length();
-                    if (numInd >= numLen) {
+                    int portIndex = closeIndex + 2;
+                    int hostLength = host.length();
+                    if (portIndex >= hostLength) {
                         validSuffix = false;
                     } else {
                         validSuffix = true;
-                        while (numInd < numLen) {
-                            if (!isDigit(host.charAt(numInd))) {
+                        while (portIndex < hostLength) {
+                            if (!isDigit(host.charAt(portIndex))) {
                                 validSuffix = false;
                                 break;
                             }
-                            numInd++;
+                            portIndex++;
                         }
                     }
                 } else {
@@ -368,8 +368,8 @@ public abstract class ValidationUtils {
         return isTwoLetters(valid) ? valid.toUpperCase(Locale.ROOT) : valid;
     }
 
-    public static String validateCountryCode(String countryCode) {
-        String trimmed = trimToNull(countryCode);
+    public static String validateCountryCode(String value) {
+        String trimmed = trimToNull(value);
         if (trimmed == null) {
             return null;
         }

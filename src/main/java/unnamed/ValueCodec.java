@@ -90,7 +90,6 @@ public final class ValueCodec extends ArityLambda implements Painter {
         {
             Scope scope = (Scope) value;
             // Reading Keys.KEYS[5] throws if the array has fewer than six entries.
-            Key[] keys = Keys.KEYS;
             Tag tag = Tags.TAG;
             Key key = Keys.KEYS[5];
             Boolean true_1 = Boolean.TRUE;
@@ -122,7 +121,6 @@ public final class ValueCodec extends ArityLambda implements Painter {
       case 21:
         {
             Scope scope = (Scope) value;
-            Key[] keys = Keys.KEYS;
             // Stores the shared EmptyResult instance as the value under Tags.MARK.
             scope.put(Tags.MARK, result);
             return result;
@@ -196,7 +194,6 @@ public final class ValueCodec extends ArityLambda implements Painter {
           // NullPointerException.
           List list = (List<?>) value;
           Object argument_ = list.get(0);
-          int index = IconColors.ID;
           Registry register = Defaults.COLORS;
           Boolean false_ = Boolean.FALSE;
           IconColors colors;
@@ -212,7 +209,6 @@ public final class ValueCodec extends ArityLambda implements Painter {
           colors.getClass();
           long packed = colors.packed;
           Object argument_2 = list.get(1);
-          FloatUnit[] units = PackedSize.UNITS;
           Registry register_2 = Defaults.SIZES;
           PackedSize result_ = null;
           if (Preconditions.equal(argument_2, false_) && register_2 == null || argument_2 == null) {
@@ -224,7 +220,6 @@ public final class ValueCodec extends ArityLambda implements Painter {
           result_.getClass();
           long packed_2 = result_.packed;
           Object argument_3 = list.get(2);
-          ColorPalette enum_ = ColorPalette.NONE;
           CodecHolder producer = Defaults.PALETTE;
           ColorPalette result_2 = null;
           // For decoder-backed fields, both Boolean.FALSE and null give a null field.
@@ -287,7 +282,6 @@ public final class ValueCodec extends ArityLambda implements Painter {
             result_8 = (GeometricTransform) object_6;
           }
           Object argument_11 = list.get(10);
-          TextAlignSpec enum_2 = TextAlignSpec.NONE;
           CodecHolder producer_4 = Defaults.ALIGN;
           TextAlignSpec result_9 = null;
           if (Preconditions.equal(argument_11, false_) || argument_11 == null) {
@@ -318,7 +312,6 @@ public final class ValueCodec extends ArityLambda implements Painter {
             result_10 = (TextWeight) object_9;
           }
           Object argument_14 = list.get(13);
-          TextDecorationSpec enum_3 = TextDecorationSpec.UNSET;
           CodecHolder producer_6 = Defaults.INDENT;
           TextDecorationSpec result_11 = null;
           if (Preconditions.equal(argument_14, false_) || argument_14 == null) {
@@ -349,9 +342,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
           // Both entries are required. Each is decoded through Defaults.SIZES and must be
           // non-null.
           List list = (List<?>) value;
-          TextIndent enum_ = TextIndent.NONE;
           Object first_ = list.get(0);
-          FloatUnit[] units = PackedSize.UNITS;
           Registry register = Defaults.SIZES;
           Boolean false_ = Boolean.FALSE;
           PackedSize result_ = null;

@@ -26,9 +26,8 @@ public final class ValueComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        byte b = this.order;
         PositionLookup lookup = this.selector;
-        switch (b) {
+        switch (this.order) {
             case 0:
                 return Comparisons.compareValues(lookup.positionOf(((LazyMeasuredItem) first).key), lookup.positionOf(((LazyMeasuredItem) second).key));
             case 3:

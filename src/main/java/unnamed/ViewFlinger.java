@@ -7,7 +7,6 @@ import android.widget.OverScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
 /**
  * Runs on animation frames, applying OverScroller progress to the RecyclerView and reposting
@@ -39,13 +38,12 @@ public final class ViewFlinger implements Runnable {
             RecyclerView view = recyclerView;
             // Removed before posting so at most one copy is queued.
             view.removeCallbacks(this);
-            WeakHashMap weakHashMap = ViewRegistry.viewMap;
             view.postOnAnimation(this);
         }
     }
 
     public final void startScroll(int dx, int dy, int duration, BaseInterpolator interpolator) {
-        int timingFunction;
+        int durationMs;
         RecyclerView recyclerView = this.recyclerView;
         // MIN_VALUE means derive the duration: (distance / view size + 1) * 300 ms, capped at
         // 2000. With dy=1500 and height 1000 this gives 750 ms, and dy=6000 gives 2100, capped to
@@ -55,12 +53,12 @@ public final class ViewFlinger implements Runnable {
             int absDx = Math.abs(dx);
             int absDy = Math.abs(dy);
             boolean horizontal = absDx > absDy;
-            int absXY = horizontal ? absDx : absDy;
-            int minXY = horizontal ? recyclerView.getWidth() : recyclerView.getHeight();
-            float f = (float)absXY / minXY + 1.0F;
-            timingFunction = Math.min((int)(f * 300.0F), 2000);
+            int absDelta = horizontal ? absDx : absDy;
+            int containerSize = horizontal ? recyclerView.getWidth() : recyclerView.getHeight();
+            float ratio = (float)absDelta / containerSize + 1.0F;
+            durationMs = Math.min((int)(ratio * 300.0F), 2000);
         } else {
-            timingFunction = duration;
+            durationMs = duration;
         }
 
         Interpolator newInterpolator = interpolator != null ? interpolator : RecyclerView.y0;
@@ -76,7 +74,7 @@ public final class ViewFlinger implements Runnable {
         this.lastFlingY = 0;
         this.lastFlingX = 0;
         recyclerView.setScrollState(2);
-        this.scroller.startScroll(0, 0, dx, dy, timingFunction);
+        this.scroller.startScroll(0, 0, dx, dy, durationMs);
         this.postIfNeeded();
     }
 
@@ -126,16 +124,16 @@ public final class ViewFlinger implements Runnable {
                     dyConsumed = outOfBoundsScroll[1];
                     dx -= dxConsumed;
                     dy -= dyConsumed;
-                    ScrollDriver edgeEffect = recyclerView.o.scrollDriver;
-                    if (edgeEffect != null && !edgeEffect.pendingInitialRun && edgeEffect.running) {
+                    ScrollDriver scrollDriver = recyclerView.o.scrollDriver;
+                    if (scrollDriver != null && !scrollDriver.pendingInitialRun && scrollDriver.running) {
                         int items = recyclerView.g0.getItemCount();
                         if (items == 0) {
-                            edgeEffect.stop();
-                        } else if (edgeEffect.targetPosition >= items) {
-                            edgeEffect.targetPosition = items - 1;
-                            edgeEffect.onAnimation(dxConsumed, dyConsumed);
+                            scrollDriver.stop();
+                        } else if (scrollDriver.targetPosition >= items) {
+                            scrollDriver.targetPosition = items - 1;
+                            scrollDriver.onAnimation(dxConsumed, dyConsumed);
                         } else {
-                            edgeEffect.onAnimation(dxConsumed, dyConsumed);
+                            scrollDriver.onAnimation(dxConsumed, dyConsumed);
                         }
                     }
                 }
@@ -162,8 +160,8 @@ public final class ViewFlinger implements Runnable {
                 // Stops when the scroller is done. It also stops when each axis either reached its
                 // final position or has unconsumed movement, meaning it hit an edge.
                 boolean stopped = overScroller.isFinished() || (scrollerFinishedX || dx != 0) && (scrollerFinishedY || remainingDy != 0);
-                ScrollDriver edgeEffect = recyclerView.o.scrollDriver;
-                if ((edgeEffect == null || !edgeEffect.pendingInitialRun) && stopped) {
+                ScrollDriver scrollDriver = recyclerView.o.scrollDriver;
+                if ((scrollDriver == null || !scrollDriver.pendingInitialRun) && stopped) {
                     if (recyclerView.getOverScrollMode() != 2) {
                         // getCurrVelocity is a magnitude. Each axis takes its sign from the
                         // leftover movement and is zero when nothing is left over.
@@ -208,36 +206,35 @@ public final class ViewFlinger implements Runnable {
                         }
 
                         if (velocityX != 0 || velocityY != 0) {
-                            WeakHashMap weakHashMap = ViewRegistry.viewMap;
                             recyclerView.postInvalidateOnAnimation();
                         }
                     }
 
                     // At the end of a fling, stored prefetch positions are reset to -1 and the
                     // count to 0.
-                    PrefetchRegistry ingredient = recyclerView.f0;
-                    int[] ingredients = (int[]) ingredient.positions;
-                    if (ingredients != null) {
-                        Arrays.fill(ingredients, -1);
+                    PrefetchRegistry prefetchRegistry = recyclerView.f0;
+                    int[] positions = prefetchRegistry.positions;
+                    if (positions != null) {
+                        Arrays.fill(positions, -1);
                     }
 
-                    ingredient.count = 0;
+                    prefetchRegistry.count = 0;
                 } else {
                     // Not finished: schedule the next frame and prefetch for this frame's consumed
                     // movement.
                     this.postIfNeeded();
-                    PrefetchScheduler forCore = recyclerView.e0;
-                    if (forCore != null) {
-                        forCore.schedule(recyclerView, dxConsumed, dyConsumed);
+                    PrefetchScheduler prefetcher = recyclerView.e0;
+                    if (prefetcher != null) {
+                        prefetcher.schedule(recyclerView, dxConsumed, dyConsumed);
                     }
                 }
             }
 
-            ScrollDriver edgeEffect = recyclerView.o.scrollDriver;
+            ScrollDriver scrollDriver = recyclerView.o.scrollDriver;
             // A driver still waiting for its first run gets a zero-delta call even when the
             // scroller is idle.
-            if (edgeEffect != null && edgeEffect.pendingInitialRun) {
-                edgeEffect.onAnimation(0, 0);
+            if (scrollDriver != null && scrollDriver.pendingInitialRun) {
+                scrollDriver.onAnimation(0, 0);
             }
 
             // running is cleared before rerunPending is checked. A post requested during this run
@@ -245,7 +242,6 @@ public final class ViewFlinger implements Runnable {
             this.running = false;
             if (this.rerunPending) {
                 recyclerView.removeCallbacks(this);
-                WeakHashMap weakHashMap = ViewRegistry.viewMap;
                 recyclerView.postOnAnimation(this);
                 return;
             }

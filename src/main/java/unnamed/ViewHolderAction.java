@@ -15,10 +15,10 @@ public final class ViewHolderAction extends ArityLambda implements ViewFactory {
     public final ViewFactoryHolder holder;
     public final byte kind;
 
-    public ViewHolderAction(ViewFactoryHolder father, byte kind) {
+    public ViewHolderAction(ViewFactoryHolder holder, byte kind) {
         super(0);
         this.kind = kind;
-        this.holder = father;
+        this.holder = holder;
     }
 
     @Override

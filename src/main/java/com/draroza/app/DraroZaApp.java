@@ -59,8 +59,8 @@ public class DraroZaApp extends Application {
     }
 
     public static void applyNightMode(ContextWrapper wrapper) {
-        // Mode 0 opens the preferences file privately; a missing key reads as -1.
-        int mode = wrapper.getSharedPreferences("mdt_ui_prefs", 0)
+        // A missing key reads as -1.
+        int mode = wrapper.getSharedPreferences("mdt_ui_prefs", Context.MODE_PRIVATE)
                 .getInt("night_mode", -1);
         // Unknown stored values fall back to -1
         NightModeHelper.apply(
@@ -108,8 +108,8 @@ public class DraroZaApp extends Application {
     @Override
     public final void onTerminate() {
         // Capture stops first, before its resolver is detached and closed.
-        LocationTracker captureSession = tracker;
-        if (captureSession != null) captureSession.stop();
+        LocationTracker locationTracker = tracker;
+        if (locationTracker != null) locationTracker.stop();
 
         AccountingEngine engine = accountingEngine;
         if (engine != null) engine.attributionSink = null;

@@ -754,7 +754,7 @@ public class TrafficMapView extends View {
 
     /**
      * Builds every Paint once so drawing never allocates them. Widths and sizes are in dp
-     * multiplied by density. The constructor argument 1 is Paint.ANTI_ALIAS_FLAG.
+     * multiplied by density.
      */
     public final void initPaints(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -771,105 +771,104 @@ public class TrafficMapView extends View {
         this.tilePaint.setAntiAlias(false);
         // The tile paint gets a clone of the shared color matrix, so later edits to
         // MapColors.colorMatrix do not reach this filter.
-        this.tilePaint.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix((float[]) MapColors.colorMatrix.clone())));
+        this.tilePaint.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(MapColors.colorMatrix.clone())));
         this.tileFallbackPaint = new Paint();
         this.tileFallbackPaint.setStyle(Paint.Style.STROKE);
         this.tileFallbackPaint.setColor(-15719354);
         this.tileFallbackPaint.setStrokeWidth(Math.max(1.0F, this.density));
         this.tileFallbackPaint.setAntiAlias(false);
-        this.gridPaint = new Paint(1);
+        this.gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gridPaint.setStyle(Paint.Style.STROKE);
         this.gridPaint.setColor(MapColors.withAlpha(-13055745, 26));
         this.gridPaint.setStrokeWidth(this.density * 0.85F);
-        this.pointPaint = new Paint(1);
+        this.pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.pointPaint.setStyle(Paint.Style.STROKE);
         this.pointPaint.setStrokeCap(Paint.Cap.ROUND);
         this.pointPaint.setColor(MapColors.withAlpha(-13055745, 44));
         this.pointPaint.setStrokeWidth(this.density * 2.4F);
-        this.routeCasingPaint = new Paint(1);
+        this.routeCasingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.routeCasingPaint.setStyle(Paint.Style.STROKE);
         this.routeCasingPaint.setColor(-1727854056);
         this.routeCasingPaint.setStrokeCap(Paint.Cap.ROUND);
         this.routeCasingPaint.setStrokeJoin(Paint.Join.ROUND);
-        this.routeLinePaint = new Paint(1);
+        this.routeLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.routeLinePaint.setStyle(Paint.Style.STROKE);
         this.routeLinePaint.setStrokeCap(Paint.Cap.ROUND);
         this.routeLinePaint.setStrokeJoin(Paint.Join.ROUND);
-        this.routeHighlightPaint = new Paint(1);
+        this.routeHighlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.routeHighlightPaint.setStyle(Paint.Style.STROKE);
         this.routeHighlightPaint.setStrokeCap(Paint.Cap.ROUND);
         this.routeHighlightPaint.setStrokeJoin(Paint.Join.ROUND);
-        this.routeGlowPaint = new Paint(1);
+        this.routeGlowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.routeGlowPaint.setStyle(Paint.Style.STROKE);
         this.routeGlowPaint.setStrokeCap(Paint.Cap.ROUND);
         this.routeGlowPaint.setStrokeJoin(Paint.Join.ROUND);
-        this.particlePaint = new Paint(1);
+        this.particlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.particlePaint.setStyle(Paint.Style.FILL);
-        this.arrowPaint = new Paint(1);
+        this.arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.arrowPaint.setStyle(Paint.Style.STROKE);
         this.arrowPaint.setStrokeCap(Paint.Cap.ROUND);
         this.arrowPaint.setStrokeJoin(Paint.Join.ROUND);
         this.arrowPaint.setStrokeWidth(this.density * 2.0F);
-        this.arrowOutlinePaint = new Paint(1);
+        this.arrowOutlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.arrowOutlinePaint.setStyle(Paint.Style.STROKE);
         this.arrowOutlinePaint.setStrokeCap(Paint.Cap.ROUND);
         this.arrowOutlinePaint.setStrokeJoin(Paint.Join.ROUND);
         this.arrowOutlinePaint.setStrokeWidth(this.density * 1.0F);
-        this.markerDotPaint = new Paint(1);
+        this.markerDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.markerDotPaint.setStyle(Paint.Style.FILL);
-        this.whiteDotPaint = new Paint(1);
+        this.whiteDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.whiteDotPaint.setStyle(Paint.Style.FILL);
         this.whiteDotPaint.setColor(-1);
-        this.endpointGlowPaint = new Paint(1);
+        this.endpointGlowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.endpointGlowPaint.setStyle(Paint.Style.FILL);
-        this.diamondFillPaint = new Paint(1);
+        this.diamondFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.diamondFillPaint.setStyle(Paint.Style.FILL);
-        this.diamondStrokePaint = new Paint(1);
+        this.diamondStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.diamondStrokePaint.setStyle(Paint.Style.STROKE);
         this.diamondStrokePaint.setStrokeJoin(Paint.Join.MITER);
         this.diamondStrokePaint.setStrokeWidth(this.density * 1.05F);
-        this.diamondRingPaint = new Paint(1);
+        this.diamondRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.diamondRingPaint.setStyle(Paint.Style.STROKE);
         this.diamondRingPaint.setStrokeWidth(this.density * 1.4F);
-        this.pulsePaint = new Paint(1);
+        this.pulsePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.pulsePaint.setStyle(Paint.Style.STROKE);
-        this.pulseStrokePaint = new Paint(1);
+        this.pulseStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.pulseStrokePaint.setStyle(Paint.Style.STROKE);
-        this.highlightRingPaint = new Paint(1);
+        this.highlightRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.highlightRingPaint.setStyle(Paint.Style.STROKE);
-        this.pinPaint = new Paint(1);
+        this.pinPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.pinPaint.setStyle(Paint.Style.STROKE);
         this.pinPaint.setStrokeCap(Paint.Cap.ROUND);
         this.pinPaint.setStrokeJoin(Paint.Join.ROUND);
-        this.labelFillPaint = new Paint(1);
+        this.labelFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.labelFillPaint.setStyle(Paint.Style.FILL);
-        this.labelShadowPaint = new Paint(1);
+        this.labelShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.labelShadowPaint.setStyle(Paint.Style.FILL);
         // The blur makes the label shadow a soft halo 5 dp wide around the box.
         this.labelShadowPaint.setMaskFilter(new BlurMaskFilter(this.density * 5.0F, BlurMaskFilter.Blur.NORMAL));
-        this.labelBorderPaint = new Paint(1);
+        this.labelBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.labelBorderPaint.setStyle(Paint.Style.STROKE);
         this.labelBorderPaint.setColor(1519441663);
         this.labelBorderPaint.setStrokeWidth(this.density * 0.85F);
-        this.haloPaint = new Paint(1);
+        this.haloPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.haloPaint.setStyle(Paint.Style.STROKE);
         this.haloPaint.setStrokeCap(Paint.Cap.ROUND);
         this.haloPaint.setStrokeWidth(this.density * 3.6F);
-        this.trailPaint = new Paint(1);
+        this.trailPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.trailPaint.setStyle(Paint.Style.STROKE);
         this.trailPaint.setStrokeCap(Paint.Cap.ROUND);
         this.trailPaint.setStrokeWidth(this.density * 1.5F);
-        this.labelAccentPaint = new Paint(1);
+        this.labelAccentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.labelAccentPaint.setStyle(Paint.Style.FILL);
-        new Paint(1).setStyle(Paint.Style.FILL);
-        this.regularTypeface = Typeface.create("sans-serif-medium", 0);
-        this.boldTypeface = Typeface.create("sans-serif-medium", 1);
-        this.labelTextPaint = new Paint(1);
+        this.regularTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
+        this.boldTypeface = Typeface.create("sans-serif-medium", Typeface.BOLD);
+        this.labelTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.labelTextPaint.setTypeface(this.regularTypeface);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the user's font scale applies. The result is
+        // The size is in sp, so the user's font scale applies. The result is
         // capped at 1.15 times the 9 dp size. For example, density 3 with font scale 1.3 gives
         // 35.1 px from the sp value but a cap of 31.05 px, so 31.05 is used.
-        float spTextPx = metrics != null ? TypedValue.applyDimension(2, 9.0F, metrics) : this.density * 9.0F;
+        float spTextPx = metrics != null ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9.0F, metrics) : this.density * 9.0F;
         float maxTextPx = this.density * 9.0F * 1.15F;
         this.labelTextPaint.setTextSize(Math.min(spTextPx, maxTextPx));
         this.markerIcons = new PacketRouter((byte) 1);
@@ -1212,11 +1211,11 @@ public class TrafficMapView extends View {
 
     /**
      * Asks for the next frame only while the view is attached and both it and its window are
-     * VISIBLE (0), and something is animating. The test mirrors the one at the end of onDraw.
+     * VISIBLE, and something is animating. The test mirrors the one at the end of onDraw.
      * isPulseActive and isHighlightActive also expire their state here.
      */
     public final void scheduleAnimationFrame() {
-        if (this.isAttachedToWindow() && this.getVisibility() == 0 && this.getWindowVisibility() == 0) {
+        if (this.isAttachedToWindow() && this.getVisibility() == View.VISIBLE && this.getWindowVisibility() == View.VISIBLE) {
             long now = SystemClock.uptimeMillis();
             if (this.pinAnimator.isSettling(now) || this.isPinRevealing(now)
                     || this.animationStartMillis != Long.MIN_VALUE && this.animTargetCamera != null
@@ -1366,7 +1365,7 @@ public class TrafficMapView extends View {
         int height = this.getHeight();
         if (width > 0 && height > 0 && this.isAttachedToWindow()) {
             if (this.camera != null) {
-                // wrapDelta gives the horizontal distance across the wrapping world, so a move
+                // getShortestXDelta gives the horizontal distance across the wrapping world, so a move
                 // across the anti-meridian counts as short.
                 double dx = Math.abs(MapProjection.getShortestXDelta(target.centerX, this.camera.centerX));
                 double dy = Math.abs(target.centerY - this.camera.centerY);
@@ -1670,9 +1669,6 @@ public class TrafficMapView extends View {
                             if (box != null) {
                                 // Pins past the end of lineColors use the fixed default color.
                                 int dotColor = index < this.lineColors.length ? this.lineColors[index] : -8530948;
-                                if (index < this.fillColors.length) {
-                                    int fillColor = this.fillColors[index];
-                                }
                                 CdnProvider provider;
                                 if (hasIcon) {
                                     provider = PacketRouter.detectProvider(rawName);
@@ -1715,9 +1711,6 @@ public class TrafficMapView extends View {
                                     labelPadding);
                             if (box != null) {
                                 int dotColor = index < this.lineColors.length ? this.lineColors[index] : -8530948;
-                                if (index < this.fillColors.length) {
-                                    int fillColor = this.fillColors[index];
-                                }
                                 CdnProvider provider;
                                 if (hasIcon) {
                                     provider = PacketRouter.detectProvider(rawName);
@@ -2329,7 +2322,7 @@ public class TrafficMapView extends View {
                 // The animator's pulse timestamps are also changed by the data setters, so they
                 // are read under its lock. Entries with nothing left after pruning are removed.
                 synchronized (animator.lock) {
-                    PinTimes times = (PinTimes) animator.pulses.get(key);
+                    PinTimes times = animator.pulses.get(key);
                     ringProgress = -1.0F;
                     if (times != null) {
                         times.prune(now);
@@ -2461,7 +2454,6 @@ public class TrafficMapView extends View {
                     double fromZoom = from.zoom;
                     double interpolatedZoom = (to.zoom - fromZoom) * eased + fromZoom;
                     CameraPosition interpolated = new CameraPosition(interpolatedX, interpolatedY, interpolatedZoom);
-                    this.getWidth();
                     // Each interpolated frame is clamped in latitude again, because zooming out
                     // mid-animation can expose space above or below the world.
                     this.camera = this.clampCameraLatitude(interpolated, this.getHeight());
@@ -2877,7 +2869,7 @@ public class TrafficMapView extends View {
         if ((this.pinAnimator.isSettling(now) || this.isPinRevealing(now)
                 || this.animationStartMillis != Long.MIN_VALUE && this.animTargetCamera != null
                 || this.isPulseActive(now) || this.isHighlightActive(now))
-                && this.isAttachedToWindow() && this.getVisibility() == 0 && this.getWindowVisibility() == 0) {
+                && this.isAttachedToWindow() && this.getVisibility() == View.VISIBLE && this.getWindowVisibility() == View.VISIBLE) {
             this.postInvalidateOnAnimation();
         }
     }
@@ -3191,8 +3183,8 @@ public class TrafficMapView extends View {
                                 if (waypoint != null) {
                                     GeoPoint coordinates = waypoint.coordinates;
                                     // A waypoint is used only with coordinates and a host that
-                                    // HopPlanner.isRoutableHost accepts. It must also be at least
-                                    // 0.05 degrees (as HopPlanner.isNear measures) from the
+                                    // PingOutputParser.isValidHostname accepts. It must also be at least
+                                    // 0.05 degrees (as PingOutputParser.isClose measures) from the
                                     // origin, the previous kept waypoint and the pin, so
                                     // near-duplicate points do not make zero-length legs.
                                     if (coordinates != null && PingOutputParser.isValidHostname(waypoint.ip)
@@ -3270,9 +3262,9 @@ public class TrafficMapView extends View {
             return false;
         }
         int action = event.getActionMasked();
-        // ACTION_DOWN (0) stops any camera animation where it is and asks the parent not to
+        // ACTION_DOWN stops any camera animation where it is and asks the parent not to
         // intercept, so scrolling containers do not take over drags.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.gestureHandled = false;
             this.resetAnimation();
             ViewParent parent = this.getParent();
@@ -3284,8 +3276,8 @@ public class TrafficMapView extends View {
         // before the same event's scroll or tap.
         this.scaleDetector.onTouchEvent(event);
         this.gestureDetector.onTouchEvent(event);
-        // ACTION_UP (1) counts as a click only if nothing during the gesture set gestureHandled.
-        if (action == 1 && !this.gestureHandled) {
+        // ACTION_UP counts as a click only if nothing during the gesture set gestureHandled.
+        if (action == MotionEvent.ACTION_UP && !this.gestureHandled) {
             super.performClick();
         }
         return true;
@@ -3294,7 +3286,7 @@ public class TrafficMapView extends View {
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.scheduleAnimationFrame();
         }
     }
@@ -3302,7 +3294,7 @@ public class TrafficMapView extends View {
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.scheduleAnimationFrame();
         }
     }
@@ -3314,7 +3306,7 @@ public class TrafficMapView extends View {
      * radius of 14.5 * 0.56 * 2 = 16.24 px.
      */
     public final void drawPinMarker(Canvas canvas, float x, float y, int lineColor, int fillColor, int outlineColor,
-            float scale, float alpha, boolean fullColor) {
+            float scale, float alpha, boolean userMarker) {
         this.endpointGlowPaint.setColor(MapColors.withAlpha(fillColor, Math.round(44.0F * alpha + 40.0F)));
         canvas.drawCircle(x, y, (3.5F * alpha + 14.5F) * scale * this.density, this.endpointGlowPaint);
         this.endpointGlowPaint.setColor(MapColors.withAlpha(fillColor, Math.round(56.0F * alpha + 86.0F)));
@@ -3322,7 +3314,7 @@ public class TrafficMapView extends View {
         this.endpointGlowPaint.setColor(MapColors.withAlpha(lineColor, Math.round(65.0F * alpha + 150.0F)));
         canvas.drawCircle(x, y, (0.9F * alpha + 6.0F) * scale * this.density, this.endpointGlowPaint);
         // Only the user marker passes true, which adds two fixed rings at 9.5 and 13 dp around it.
-        if (fullColor) {
+        if (userMarker) {
             this.highlightRingPaint.setStrokeWidth(this.density * 0.75F);
             this.highlightRingPaint.setColor(MapColors.withAlpha(fillColor, 105));
             canvas.drawCircle(x, y, this.density * 13.0F, this.highlightRingPaint);
@@ -3774,7 +3766,7 @@ public class TrafficMapView extends View {
                             // batch fires at most three pulses 140 ms apart. For example, a count
                             // going from 5 to 9 fires pulses at now, now + 140 and now + 280.
                             long newEvents = Math.max(0L, pin.eventCount);
-                            Long previous = (Long) animator.lastCounts.put(key, newEvents);
+                            Long previous = animator.lastCounts.put(key, newEvents);
                             if (previous != null) {
                                 newEvents -= previous;
                             }
@@ -4015,7 +4007,7 @@ public class TrafficMapView extends View {
                 int zoom = tile.zoom;
                 int x = tile.x;
                 int y = tile.y;
-                ConcurrentHashMap retryAfter = loader.failedUntil;
+                ConcurrentHashMap<String, Long> retryAfter = loader.failedUntil;
                 ConcurrentHashMap.KeySetView pendingKeys = loader.loadingTiles;
                 boolean validTile = MapTileProvider.isValidTileCoordinate(zoom, x, y);
                 ParentTile parentTile = null;
@@ -4026,7 +4018,7 @@ public class TrafficMapView extends View {
                         // Tile keys take the form zoom/x/y, shared with retryAfter and
                         // pendingKeys.
                         String key = zoom + "/" + x + "/" + y;
-                        Long retryAt = (Long) retryAfter.get(key);
+                        Long retryAt = retryAfter.get(key);
                         boolean waiting = false;
                         if (retryAt != null) {
                             // Retry times are compared with wall-clock time, not uptime. An
@@ -4146,10 +4138,10 @@ public class TrafficMapView extends View {
         // The memory cache gets an eighth of the maximum heap, clamped to 4 to 16 MiB. For
         // example, a 256 MiB heap gives 32 MiB, so 16 MiB is used.
         int memoryCacheBytes = (int) Math.max(4194304L, Math.min(16777216L, Runtime.getRuntime().maxMemory() / 8L));
-        MapOptions checks = new MapOptions((byte) 4);
+        MapOptions options = new MapOptions((byte) 4);
         // The new loader is stored first and its attribution passed on after, so listeners learn
         // the text of the loader now in use.
-        this.setAttributionText((this.tileCache = new TileLoader(source, diskCache, memoryCacheBytes, checks,
+        this.setAttributionText((this.tileCache = new TileLoader(source, diskCache, memoryCacheBytes, options,
                 onTileLoaded)).attribution);
     }
 
@@ -4212,9 +4204,9 @@ public class TrafficMapView extends View {
             LocationFix fix = this.userLocation;
             String userCountry = null;
             if (fix != null) {
-                String label = fix.detail;
-                if (label != null) {
-                    String trimmed = label.trim();
+                String detail = fix.detail;
+                if (detail != null) {
+                    String trimmed = detail.trim();
                     if (!trimmed.isEmpty()) {
                         userCountry = trimmed.toUpperCase(Locale.ROOT);
                     }

@@ -195,7 +195,6 @@ public final class MainActivity extends BaseActivity {
         // Route mode drives explicit traceroute overlay mode.
         trafficMapView.setMapHopMode((HopMode) hopMode.getValue());
 
-        Object liveClock = StatsPresenter.ALPHABETICAL;
         liveUiController = new StatsPresenter(trafficEngine, this);
 
         // Preload the latest location fix before the first Compose frame
@@ -218,7 +217,7 @@ public final class MainActivity extends BaseActivity {
         ComposableLambdaImpl _composable = new ComposableLambdaImpl(1233677855,
                 true, _composeContent);
 
-        ViewGroup.LayoutParams ldefaults_lp = LayoutDefaults.DEFAULT_PARAMS;
+        ViewGroup.LayoutParams layoutParams = LayoutDefaults.DEFAULT_PARAMS;
         ViewGroup androidContent = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         View routeView = androidContent.getChildAt(0);
         ComposeView _existingCV = null;
@@ -230,20 +229,20 @@ public final class MainActivity extends BaseActivity {
             _existingCV.setParentCompositionContext(null);
             _existingCV.setContent(_composable);
         } else {
-            ComposeView contentId = new ComposeView(this, null, 6, 0);
-            contentId.setParentCompositionContext(null);
-            contentId.setContent(_composable);
-            View cv = getWindow().getDecorView();
+            ComposeView composeView = new ComposeView(this, null, 6, 0);
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(_composable);
+            View decorView = getWindow().getDecorView();
             // The ComposeView looks up lifecycle, ViewModel store and saved-state owners through
             // the view tree. Each tag is set on the decor view only if no owner is already found,
             // so existing owners are not replaced.
-            if (SummaryUi.findLifecycleOwner(cv) == null)
-                cv.setTag(R.id.view_tree_lifecycle_owner, this);
-            if (SequenceUtils.firstOrNull(SequenceUtils.map(SequenceUtils.generate(cv, ViewTreeKeys.PARENT_VIEW), ViewTreeKeys.VIEW_MODEL_STORE_OWNER)) == null)
-                cv.setTag(R.id.view_tree_view_model_store_owner, this);
-            if (FontCallbackBase.findSavedStateRegistryOwner(cv) == null)
-                cv.setTag(R.id.view_tree_saved_state_registry_owner, this);
-            this.setContentView(contentId, ldefaults_lp);
+            if (SummaryUi.findLifecycleOwner(decorView) == null)
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (SequenceUtils.firstOrNull(SequenceUtils.map(SequenceUtils.generate(decorView, ViewTreeKeys.PARENT_VIEW), ViewTreeKeys.VIEW_MODEL_STORE_OWNER)) == null)
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (FontCallbackBase.findSavedStateRegistryOwner(decorView) == null)
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            this.setContentView(composeView, layoutParams);
         }
     }
 

@@ -176,7 +176,7 @@ public class SecurityScoreGaugeView extends View {
 
         // About the chord width that fits inside the center disc, never below 24dp.
         float labelMaxWidth = Math.max(dpToPx(24f), innerRadius * 1.72f);
-        String pctDigits = String.format(Locale.US, "%d%%", (int) pctInt);
+        String pctDigits = String.format(Locale.US, "%d%%", pctInt);
         float tinyLabelThreshold = dpToPx(92f);
         // Compares the diameter in pixels against 92dp converted to pixels.
         String gaugeLabel = diameter >= tinyLabelThreshold ? riskLabel : shortRiskLabel(riskLabel);

@@ -94,7 +94,7 @@ public class TrafficCaptureVpnService extends VpnService {
      * joinThread waits this long, then interrupts and waits half as long again. One thread can
      * therefore hold up closeSession for up to 450 ms, and closeSession joins two threads.
      */
-    private static final long VPN_PIPE_JOIN_TIMEOUT_MS = 300L;
+    private static final long THREAD_JOIN_TIMEOUT_MS = 300L;
     private static final int TUN_MTU = 1500;
     /**
      * Address of the TUN interface. collectDnsServers also uses it to drop this address if a link
@@ -110,7 +110,7 @@ public class TrafficCaptureVpnService extends VpnService {
      * At most three IPv4 servers are taken from the underlying link before fallbacks are
      * considered.
      */
-    private static final int TUN_DNS_SECONDARY_MAX = 3;
+    private static final int TUN_DNS_LINK_MAX = 3;
     /**
      * Fallbacks are added only when fewer than two servers were collected from the link. The
      * secondary fallback is added only if the list still has fewer than three entries after the
@@ -223,12 +223,12 @@ public class TrafficCaptureVpnService extends VpnService {
         // its own session skips itself.
         if (thread == null || thread == Thread.currentThread()) return;
         try {
-            thread.join(VPN_PIPE_JOIN_TIMEOUT_MS);
+            thread.join(THREAD_JOIN_TIMEOUT_MS);
             if (thread.isAlive()) {
                 thread.interrupt();
                 // After the interrupt the wait is halved, 150 ms. A thread that ignores the
                 // interrupt is left running and the caller continues.
-                thread.join(VPN_PIPE_JOIN_TIMEOUT_MS / 2);
+                thread.join(THREAD_JOIN_TIMEOUT_MS / 2);
             }
         } catch (final InterruptedException e) {
             // Restores the interrupt flag that the catch consumed, so callers further up can still
@@ -268,7 +268,7 @@ public class TrafficCaptureVpnService extends VpnService {
             for (final InetAddress dnsServer : linkDns) {
                 // The cap is checked before each address, so no more than three link servers are
                 // ever taken.
-                if (dnsServers.size() >= TUN_DNS_SECONDARY_MAX) break;
+                if (dnsServers.size() >= TUN_DNS_LINK_MAX) break;
                 // IPv6 servers are skipped because the interface is configured for IPv4 only.
                 if (!(dnsServer instanceof Inet4Address)) continue;
                 final byte[] ipBytes = dnsServer.getAddress();
@@ -556,12 +556,12 @@ public class TrafficCaptureVpnService extends VpnService {
                     try {
 
                         // Construct forwarding engine
-                        final HostPingCache[] forwardEngineRef = new HostPingCache[1];
+                        final HostPingCache[] sessionRef = new HostPingCache[1];
                         // The one-element array lets TaskQueue reach the session even though the
                         // session is built after it; the slot is filled before
                         // forwardEngine.start.
                         final TaskQueue taskQueue =
-                                new TaskQueue(forwardEngineRef, (byte) 7);
+                                new TaskQueue(sessionRef, (byte) 7);
                         final VpnServiceRef protector =
                                 new VpnServiceRef(this);
 
@@ -582,7 +582,7 @@ public class TrafficCaptureVpnService extends VpnService {
                                         pipeWrite,
                                         forwardEngine);
                         startingSession = newSession;
-                        forwardEngineRef[0] = newSession;
+                        sessionRef[0] = newSession;
 
                         // The engine starts before the TUN threads exist, so it is running before
                         // any packet is read from the tunnel.
@@ -896,11 +896,11 @@ public class TrafficCaptureVpnService extends VpnService {
     // ── Thread helpers ────────────────────────────────────────────────────────
 
     public final void requestSessionStop(final HostPingCache session, final String errorMessage) {
-        final AtomicBoolean running = session.active;
+        final AtomicBoolean sessionActive = session.active;
         final ArrayBlockingQueue<byte[]> outboundQueue = (ArrayBlockingQueue<byte[]>) session.pending;
-        // Only the first caller to flip running from true to false performs the stop; later calls
+        // Only the first caller to flip sessionActive from true to false does the stop; later calls
         // return at once.
-        if (running.compareAndSet(true, false)) {
+        if (sessionActive.compareAndSet(true, false)) {
             // The session.inFlight flag is shared with closeSession, so the wakeup byte is written at
             // most once per session.
             if (((AtomicBoolean) session.inFlight).compareAndSet(false, true)) {
@@ -1008,16 +1008,16 @@ public class TrafficCaptureVpnService extends VpnService {
      * Closes all resources in a VPN session. Must be called under stateLock.
      */
     public final void closeSession(final HostPingCache session) {
-        final AtomicBoolean running = session.active;
-        final FileDescriptor wp = (FileDescriptor) session.lock;
-        // Clearing running first means a later requestSessionStop on this session fails its
+        final AtomicBoolean sessionActive = session.active;
+        final FileDescriptor pipeWrite = (FileDescriptor) session.lock;
+        // Clearing sessionActive first means a later requestSessionStop on this session fails its
         // compareAndSet and does nothing.
-        running.set(false);
+        sessionActive.set(false);
 
         // The single wakeup byte is written only if requestSessionStop has not already sent it.
         if (((AtomicBoolean) session.inFlight).compareAndSet(false, true)) {
             try {
-                Os.write(wp, WAKEUP_SIGNAL, 0, 1);
+                Os.write(pipeWrite, WAKEUP_SIGNAL, 0, 1);
             } catch (final ErrnoException | IOException ignored) {
             }
         }
@@ -1055,7 +1055,7 @@ public class TrafficCaptureVpnService extends VpnService {
             } catch (final IOException ignored) {
             }
             // Both pipe ends are closed here: the read end from session.worker and the write end
-            // wp from session.lock.
+            // pipeWrite from session.lock.
             final FileDescriptor readFd = (FileDescriptor) session.worker;
             if (readFd != null) {
                 try {
@@ -1063,9 +1063,9 @@ public class TrafficCaptureVpnService extends VpnService {
                 } catch (final ErrnoException ignored) {
                 }
             }
-            if (wp != null) {
+            if (pipeWrite != null) {
                 try {
-                    Os.close(wp);
+                    Os.close(pipeWrite);
                 } catch (final ErrnoException ignored) {
                 }
             }
