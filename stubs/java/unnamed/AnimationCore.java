@@ -6,7 +6,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class AnimationCore implements Animator2 {
+public final class AnimationCore implements VectorizedAnimationSpec {
     public final byte kind;
     /** The decor view (WindowInsetsControllerCompat) or the view the listener reports to. */
     public final Object view;

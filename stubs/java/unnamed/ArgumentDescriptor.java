@@ -16,5 +16,5 @@ public abstract class ArgumentDescriptor {
         return "object" + index;
     }
 
-    public abstract void append(Args args, ChildHelper applier, Context4 rememberManager, Callback callback);
+    public abstract void append(Args args, ChildHelper applier, RememberManager rememberManager, Callback callback);
 }

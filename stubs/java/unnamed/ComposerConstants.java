@@ -1,6 +1,6 @@
-// Stand-in for Composer.Companion.Empty under the name ComposerConstants.empty: the one object Defaults2.instance.
+// Stand-in for Composer.Companion.Empty under the name ComposerConstants.empty: the one object ComposerEmpty.instance.
 package unnamed;
 
 public final class ComposerConstants {
-    public static final HttpsFetcher empty = Defaults2.instance;
+    public static final HttpsFetcher empty = ComposerEmpty.instance;
 }

@@ -1,6 +1,6 @@
-// Stand-in for Composer.Companion.Empty, the marker of an empty slot: the one object Defaults2.instance.
+// Stand-in for Composer.Companion.Empty, the marker of an empty slot: the one object ComposerEmpty.instance.
 package unnamed;
 
 public final class ComposerDefaults {
-    public static final HttpsFetcher Empty = Defaults2.instance;
+    public static final HttpsFetcher Empty = ComposerEmpty.instance;
 }

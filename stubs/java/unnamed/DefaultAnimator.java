@@ -1,5 +1,5 @@
 // Stand-in for VectorizedSnapSpec, the vectorized spec that jumps straight to the target.
 package unnamed;
 
-public final class DefaultAnimator implements Animator2 {
+public final class DefaultAnimator implements VectorizedAnimationSpec {
 }

@@ -1,6 +1,6 @@
-// Stand-in for Composer.Empty as FontListener names it: the one "Empty" sentinel (Defaults2.instance).
+// Stand-in for Composer.Empty as FontListener names it: the one "Empty" sentinel (ComposerEmpty.instance).
 package unnamed;
 
 public final class EmptySlot {
-    public static final Object VALUE = Defaults2.instance;
+    public static final Object VALUE = ComposerEmpty.instance;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface EmptyValue extends EmptySentinel {
-    HttpsFetcher instance = Defaults2.instance;
+    HttpsFetcher instance = ComposerEmpty.instance;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Flow {
-    Object fetch(long position, DetachableRef37 continuation);
+    Object fetch(long position, ContinuationImpl continuation);
 }

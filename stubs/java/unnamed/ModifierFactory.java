@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ModifierFactory {
-    Animator2 create(AnimationType animationType);
+    VectorizedAnimationSpec create(AnimationType animationType);
 }

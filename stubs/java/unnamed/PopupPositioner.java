@@ -9,6 +9,6 @@ public final class PopupPositioner {
     public int anchorScreenX;
 
     public PopupPositioner(View anchor) {
-        anchor.addOnLayoutChangeListener(new LayoutChangeListener2(this, (byte) 2));
+        anchor.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 2));
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Composer.Companion.Empty under the name SlotSentinel.EMPTY: the one object Defaults2.instance.
+// Stand-in for Composer.Companion.Empty under the name SlotSentinel.EMPTY: the one object ComposerEmpty.instance.
 package unnamed;
 
 public final class SlotSentinel {
-    public static final HttpsFetcher EMPTY = Defaults2.instance;
+    public static final HttpsFetcher EMPTY = ComposerEmpty.instance;
 }

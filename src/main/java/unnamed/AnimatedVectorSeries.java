@@ -15,7 +15,7 @@ public final class AnimatedVectorSeries implements Animated {
     public final long durationNanos;
     public final Object finalValue;
 
-    public AnimatedVectorSeries(AnimationSpec2 animationSpec, AnimationType animationType, Object obj, FloatVector floatVector) {
+    public AnimatedVectorSeries(DecayAnimationSpec animationSpec, AnimationType animationType, Object obj, FloatVector floatVector) {
         this.holder = new ProviderState(animationSpec.decaySpec);
         this.config = animationType;
         this.key = obj;

@@ -18,7 +18,7 @@ public final class AnimationFactory implements ModifierFactory {
     }
 
     @Override
-    public Animator2 create(AnimationType animationType) {
+    public VectorizedAnimationSpec create(AnimationType animationType) {
         SpringAnimator springAnimator = new SpringAnimator();
         // Capacity serves as the duration in milliseconds, and every call builds a fresh animator.
         springAnimator.durationMillis = this.capacity;

@@ -85,7 +85,7 @@ public final class AnnotatedLinkState {
 					// Remembered values are read in slot order, so the order of these reads must
 					// not change between compositions.
 					Object remembered = composer.rememberedValue();
-					HttpsFetcher empty = Defaults2.instance;
+					HttpsFetcher empty = ComposerEmpty.instance;
 					if (remembered == empty) {
 						remembered = new InteractionSourceImpl();
 						composer.updateRememberedValue(remembered);
@@ -197,7 +197,7 @@ public final class AnnotatedLinkState {
 			// Bit 32 means values changed, and then the effect callback is rebuilt.
 			boolean invalid = composer.changedInstance(this) | ((dirty & 0x70) == 32);
 			Object effect = composer.rememberedValue();
-			if (invalid || effect == Defaults2.instance) {
+			if (invalid || effect == ComposerEmpty.instance) {
 				effect = new DisposeLinkEffect(this, values, (byte)1);
 				composer.updateRememberedValue(effect);
 			}

@@ -154,13 +154,13 @@ public final class ContentLambda implements ComposableFunction2 {
                     }
                     // Every callback follows this pattern. It is rebuilt when
                     // composer.changed(activity) is true or when nothing is stored yet (the
-                    // Defaults2.instance marker); otherwise the stored instance is reused, so its
+                    // ComposerEmpty.instance marker); otherwise the stored instance is reused, so its
                     // identity stays stable across recompositions. Each rememberedValue call reads
                     // the next slot in turn, so adding, removing or reordering a block shifts what
                     // every later block receives.
                     boolean rebuildToggleTheme = composer.changed(activity);
                     Object toggleThemeSlot = composer.rememberedValue();
-                    HttpsFetcher emptySlot = Defaults2.instance;
+                    HttpsFetcher emptySlot = ComposerEmpty.instance;
                     if (rebuildToggleTheme || toggleThemeSlot == emptySlot) {
                         AdaptedFunction newToggleTheme = new AdaptedFunction(1, activity, MainActivity.class, "setNightMode", "setNightMode(Z)V", 0, (byte) 3);
                         composer.updateRememberedValue(newToggleTheme);

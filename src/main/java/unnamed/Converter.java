@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface Converter {
 
-    Animator2 convert(AnimationType type);
+    VectorizedAnimationSpec convert(AnimationType type);
 
 }

@@ -414,7 +414,7 @@ public final class EvidenceLambda implements ComposableFunction2 {
                             // The click action is rebuilt only when expanded changes or nothing
                             // has been remembered yet. Otherwise the remembered instance is
                             // reused.
-                            if (changed || toggle == Defaults2.empty) {
+                            if (changed || toggle == ComposerEmpty.empty) {
                                 toggle = new StateAction(expanded, (byte) 3);
                                 composer.updateRememberedValue(toggle);
                             }

@@ -14,7 +14,7 @@ public final class FloatAndBrush implements ModifierFactory {
     }
 
     @Override
-    public final Animator2 create(AnimationType animationType) {
+    public final VectorizedAnimationSpec create(AnimationType animationType) {
         FloatVector floatVector;
         Object obj = this.brushKey;
         // A null key skips the converter and passes a null vector to AnimationCore.

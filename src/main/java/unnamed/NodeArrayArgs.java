@@ -13,7 +13,7 @@ public final class NodeArrayArgs extends ArgumentDescriptor {
     }
 
     @Override
-    public void append(Args args, ChildHelper childHelper, Context4 context4, Callback callback) {
+    public void append(Args args, ChildHelper childHelper, RememberManager rememberManager, Callback callback) {
         // Argument 0 must be an Object[], and each element is added to childHelper in array order.
         for (Object obj : (Object[]) args.getObject(0)) {
             childHelper.add(obj);

@@ -247,15 +247,15 @@ public final class PacketRouter implements re1 {
 
     public static ColorStateList createTintList(Context context, int toolbarIconHighlightColor) {
         int[] colors = new int[4];
-        int highlight = yr1.c(context, R.attr.colorControlHighlight);
-        colors[0] = yr1.b(context, R.attr.colorButtonNormal);
+        int highlight = ThemeUtils.getThemeColor(context, R.attr.colorControlHighlight);
+        colors[0] = ThemeUtils.getDisabledThemeColor(context, R.attr.colorButtonNormal);
         int[][] states = new int[4][];
-        states[0] = yr1.b;
-        states[1] = yr1.d;
+        states[0] = ThemeUtils.disabledStateSet;
+        states[1] = ThemeUtils.pressedStateSet;
         int pressedColor = jo.c(highlight, toolbarIconHighlightColor);
-        states[2] = yr1.c;
+        states[2] = ThemeUtils.focusedStateSet;
         int focusedColor = jo.c(highlight, toolbarIconHighlightColor);
-        states[3] = yr1.f;
+        states[3] = ThemeUtils.emptyStateSet;
         colors[1] = pressedColor;
         colors[2] = focusedColor;
         colors[3] = toolbarIconHighlightColor;
@@ -1040,40 +1040,40 @@ public final class PacketRouter implements re1 {
         if (drawableId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColor = yr1.d(context, R.attr.colorSwitchThumbNormal);
+            ColorStateList thumbColor = ThemeUtils.getThemeColorStateList(context, R.attr.colorSwitchThumbNormal);
             if (thumbColor == null || !thumbColor.isStateful()) {
-                states[0] = yr1.b;
-                colors[0] = yr1.b(context, R.attr.colorSwitchThumbNormal);
-                states[1] = yr1.e;
-                colors[1] = yr1.c(context, R.attr.colorControlActivated);
-                states[2] = yr1.f;
-                colors[2] = yr1.c(context, R.attr.colorSwitchThumbNormal);
+                states[0] = ThemeUtils.disabledStateSet;
+                colors[0] = ThemeUtils.getDisabledThemeColor(context, R.attr.colorSwitchThumbNormal);
+                states[1] = ThemeUtils.checkedStateSet;
+                colors[1] = ThemeUtils.getThemeColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtils.emptyStateSet;
+                colors[2] = ThemeUtils.getThemeColor(context, R.attr.colorSwitchThumbNormal);
             } else {
-                states[0] = yr1.b;
+                states[0] = ThemeUtils.disabledStateSet;
                 colors[0] = thumbColor.getColorForState(
                         states[0], 0);
-                states[1] = yr1.e;
-                colors[1] = yr1.c(context, R.attr.colorControlActivated);
-                states[2] = yr1.f;
+                states[1] = ThemeUtils.checkedStateSet;
+                colors[1] = ThemeUtils.getThemeColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtils.emptyStateSet;
                 colors[2] = thumbColor.getDefaultColor();
             }
             return new ColorStateList(states, colors);
         }
         if (drawableId == R.drawable.abc_btn_default_mtrl_shape) {
-            return createTintList(context, yr1.c(context, R.attr.colorButtonNormal));
+            return createTintList(context, ThemeUtils.getThemeColor(context, R.attr.colorButtonNormal));
         }
         if (drawableId == R.drawable.abc_btn_borderless_material) {
             return createTintList(context, 0);
         }
         if (drawableId == R.drawable.abc_btn_colored_material) {
-            return createTintList(context, yr1.c(context, R.attr.colorAccent));
+            return createTintList(context, ThemeUtils.getThemeColor(context, R.attr.colorAccent));
         }
         if (drawableId == R.drawable.abc_spinner_mtrl_am_alpha ||
                 drawableId == R.drawable.abc_spinner_textfield_background_material) {
             return jq0.p(context, R.color.abc_tint_spinner);
         }
         if (arrayContains((int[]) this.config, drawableId)) {
-            return yr1.d(context, R.attr.colorControlNormal);
+            return ThemeUtils.getThemeColorStateList(context, R.attr.colorControlNormal);
         }
         if (arrayContains((int[]) this.sessionCount, drawableId)) {
             return jq0.p(context, R.color.abc_tint_default);

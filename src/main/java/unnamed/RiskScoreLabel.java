@@ -82,7 +82,7 @@ public final class RiskScoreLabel implements z80 {
       Object barDrawer = composer.rememberedValue();
       // The drawer is rebuilt only when palette, score or colour changed, or when nothing is
       // remembered yet.
-      if (colorChanged || barDrawer == Defaults2.instance) {
+      if (colorChanged || barDrawer == ComposerEmpty.instance) {
         barDrawer = new ScoreBarDrawer(palette, f, j);
         composer.updateRememberedValue(barDrawer);
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SingletonFactory implements ModifierFactory {
     @Override
-    public final Animator2 create(AnimationType animationType) {
+    public final VectorizedAnimationSpec create(AnimationType animationType) {
         return new DefaultAnimator();
     }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation extends DetachableRef37 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final Flow owner2;
     public Flow cachedFlow;
     public long position;
 
-    public SuspendContinuation(Flow flow, DetachableRef37 detachableRef37) {
-        super(detachableRef37);
+    public SuspendContinuation(Flow flow, ContinuationImpl completion) {
+        super(completion);
         this.owner2 = flow;
     }
 

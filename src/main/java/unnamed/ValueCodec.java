@@ -132,11 +132,11 @@ public final class ValueCodec extends ArityLambda implements Painter {
             // gives x = 1.0f and y = 2.0f.
             float x = Float.intBitsToFloat((int) (packed >> Integer.SIZE));
             float y = Float.intBitsToFloat((int) (packed & 0xffffffffL));
-            return new Floats2(x, y);
+            return new AnimationVector2D(x, y);
         }
       case 23:
         {
-            Floats2 floats = (Floats2) value;
+            AnimationVector2D floats = (AnimationVector2D) value;
             float x = floats.x;
             float y = floats.y;
             // Masking y keeps a negative bit pattern from sign-extending into x's half. Without
@@ -146,33 +146,33 @@ public final class ValueCodec extends ArityLambda implements Painter {
         }
       case 24:
         {
-          float value_ = ((Float1) value).value;
-          return new Float2(value_);
+          float value_ = ((Dp) value).value;
+          return new AnimationVector1D(value_);
         }
       case 25:
         {
-          float x = ((Float2) value).x;
-          return new Float1(x);
+          float x = ((AnimationVector1D) value).x;
+          return new Dp(x);
         }
       case 26:
         {
           // Accepts any Number. A double is narrowed to float precision.
           float x = ((Number) value).floatValue();
-          return new Float2(x);
+          return new AnimationVector1D(x);
         }
       case 27:
         {
-          float x = ((Float2) value).x;
+          float x = ((AnimationVector1D) value).x;
           return x;
         }
       case 28:
         {
           long packed = ((PackedBounds) value).packed;
-          // Same layout as branch 22 but with ints. They widen to float in Floats2, so values
+          // Same layout as branch 22 but with ints. They widen to float in AnimationVector2D, so values
           // above 2^24 can lose precision.
           int x = (int) (packed >> Integer.SIZE);
           int y = (int) (packed & 0xffffffffL);
-          return new Floats2(x, y);
+          return new AnimationVector2D(x, y);
         }
       case 10:
         {
@@ -462,7 +462,7 @@ public final class ValueCodec extends ArityLambda implements Painter {
         return ((ScrollCaptureCandidate) value).viewportBounds;
       default:
         {
-          Floats2 floats = (Floats2) value;
+          AnimationVector2D floats = (AnimationVector2D) value;
           // Math.round rounds half up, so 1.5 becomes 2 and -1.5 becomes -1.
           int x = Math.round(floats.x);
           int y = Math.round(floats.y);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-import unnamed.LayoutChangeListener2;
+import unnamed.LayoutChangeListener;
 
 public class SearchView extends LinearLayout {
     public final AutoCompleteTextView s;
@@ -26,6 +26,6 @@ public class SearchView extends LinearLayout {
         addView(A);
         A.setId(View.generateViewId());
         s.setDropDownAnchor(A.getId());
-        A.addOnLayoutChangeListener(new LayoutChangeListener2(this, (byte) 1));
+        A.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 1));
     }
 }

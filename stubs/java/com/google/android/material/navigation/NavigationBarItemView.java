@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import unnamed.BadgeIndicator;
-import unnamed.LayoutChangeListener2;
+import unnamed.LayoutChangeListener;
 
 public class NavigationBarItemView extends FrameLayout {
     public final ImageView q;
@@ -17,6 +17,6 @@ public class NavigationBarItemView extends FrameLayout {
         super(context);
         q = new ImageView(context);
         addView(q);
-        q.addOnLayoutChangeListener(new LayoutChangeListener2(this, (byte) 0));
+        q.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 0));
     }
 }

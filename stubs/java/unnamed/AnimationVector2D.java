@@ -1,11 +1,11 @@
 // Stand-in for the animation's AnimationVector2D: two floats.
 package unnamed;
 
-public final class Floats2 {
+public final class AnimationVector2D {
     public final float x;
     public final float y;
 
-    public Floats2(float x, float y) {
+    public AnimationVector2D(float x, float y) {
         this.x = x;
         this.y = y;
     }

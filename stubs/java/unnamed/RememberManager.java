@@ -1,5 +1,5 @@
 // Stand-in for the remember manager an applier operation gets.
 package unnamed;
 
-public interface Context4 {
+public interface RememberManager {
 }

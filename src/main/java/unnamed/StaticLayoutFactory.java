@@ -8,7 +8,7 @@ package unnamed;
 import android.os.Build;
 import android.text.StaticLayout;
 
-public final class pm1 implements TextLayoutFactory {
+public final class StaticLayoutFactory implements TextLayoutFactory {
 
     @Override
     public StaticLayout create(TextLayoutParams params) {

@@ -16,12 +16,12 @@ import com.draroza.R;
  * - type 1: recalculates the search view's dropdown offset and width
  * - otherwise: records the view's screen position and visible display frame
  */
-public final class LayoutChangeListener2 implements View.OnLayoutChangeListener {
+public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
 	public final byte type;
 	public final Object target;
 
-	public LayoutChangeListener2(Object target, byte type) {
+	public LayoutChangeListener(Object target, byte type) {
 		this.type = type;
 		this.target = target;
 	}

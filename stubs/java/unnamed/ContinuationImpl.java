@@ -1,10 +1,10 @@
 // Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl: a suspended step that resumes with a result.
 package unnamed;
 
-public abstract class DetachableRef37 {
-    public final DetachableRef37 completion;
+public abstract class ContinuationImpl {
+    public final ContinuationImpl completion;
 
-    protected DetachableRef37(DetachableRef37 completion) {
+    protected ContinuationImpl(ContinuationImpl completion) {
         this.completion = completion;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Defaults2 {
+public final class ComposerEmpty {
     /**
      * A single HttpsFetcher built with mode 12 and shared through this static field.
      */
