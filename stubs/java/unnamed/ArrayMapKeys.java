@@ -23,7 +23,7 @@ public final class ArrayMapKeys extends AbstractSet {
 
     @Override
     public boolean remove(Object key) {
-        return map.k(java.util.Collections.singleton(key));
+        return map.removeAllKeys(java.util.Collections.singleton(key));
     }
 
     @Override

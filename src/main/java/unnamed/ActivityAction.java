@@ -20,7 +20,7 @@ public final class ActivityAction implements ViewFactory {
         if (kind == 0) {
             activity.requestVpnPermission();
         } else {
-            activity.setAttributionListener(null);
+            activity.setPrivacySummary(null);
         }
         return EmptyResult.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class ActivityContent implements ComposableFunction2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         boolean dark = (Boolean) activity.darkMode.getValue();
-        UiRenderModel model = (UiRenderModel) activity.routeState.getValue();
+        UiRenderModel model = (UiRenderModel) activity.renderModel.getValue();
         IconPalette palette = dark ? DARK : LIGHT;
         ThemeSpec scheme = new ThemeSpec(palette.accent, palette.surface, palette.textPrimary);
         ConfigValue screen = ThemeDefaults.composableLambda(-1205361418, new ContentLambda(model, activity, (byte) 3), composer);

@@ -32,8 +32,8 @@ public final class ActivityLambda implements Painter {
                 activity.hopMode.setValue(mode);
                 map.setMapHopMode(mode);
                 // resolveRouterHops queues hop probing only in router mode.
-                UiRenderModel model = (UiRenderModel) activity.routeState.getValue();
-                activity.resolveRouterHops(model == null ? null : model.sourceEntries);
+                UiRenderModel model = (UiRenderModel) activity.renderModel.getValue();
+                activity.resolveRouterHops(model == null ? null : model.flows);
                 break;
             }
             case 1: {

@@ -10,7 +10,7 @@ public final class AnimatedVectorSeries implements Animated {
     public final Object key;
     public final ProviderState holder;
     public final FloatVector startVector;
-    public final FloatVector offsets;
+    public final FloatVector initialVelocity;
     public final FloatVector lastVector;
     public final long durationNanos;
     public final Object finalValue;
@@ -20,7 +20,7 @@ public final class AnimatedVectorSeries implements Animated {
         this.config = animationType;
         this.key = obj;
         this.startVector = (FloatVector) ((Painter) animationType.toVector).invoke(obj);
-        this.offsets = CornerRadius.copy(floatVector);
+        this.initialVelocity = CornerRadius.copy(floatVector);
         Painter painter = (Painter) animationType.fromVector;
 
         // Resting position of each component for the given start velocity.
@@ -90,7 +90,7 @@ public final class AnimatedVectorSeries implements Animated {
             for (int i = 0; i < size; i++) {
                 DecaySpec spec = (DecaySpec) holder.spec;
                 float startValue = start.get(i);
-                float velocity = this.offsets.get(i);
+                float velocity = this.initialVelocity.get(i);
                 // Nanoseconds become whole milliseconds, then a fraction of this component's own
                 // fling time. A zero-length fling counts as finished.
                 long millis = j / 1000000L;
@@ -118,7 +118,7 @@ public final class AnimatedVectorSeries implements Animated {
     @Override
     public FloatVector vectorAt(long j) {
         if (!isBeyondDuration(j)) {
-            return this.holder.velocityAt(j, this.startVector, this.offsets);
+            return this.holder.velocityAt(j, this.startVector, this.initialVelocity);
         }
         return this.lastVector;
     }

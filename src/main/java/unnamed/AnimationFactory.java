@@ -1,28 +1,28 @@
 package unnamed;
 
 public final class AnimationFactory implements ModifierFactory {
-    public final int capacity;
+    public final int durationMillis;
     public final Curve curve;
 
     /**
-     * Mask bit 1 replaces capacity with 300, and bit 4 replaces curve with the default. Mask 5
+     * Mask bit 1 replaces durationMillis with 300, and bit 4 replaces curve with the default. Mask 5
      * takes both defaults.
      */
-    public AnimationFactory(int capacity, Curve curve, int defMask) {
-        this((defMask & 1) != 0 ? 300 : capacity, (defMask & 4) != 0 ? DefaultCurves.DEFAULT : curve);
+    public AnimationFactory(int durationMillis, Curve curve, int defMask) {
+        this((defMask & 1) != 0 ? 300 : durationMillis, (defMask & 4) != 0 ? DefaultCurves.DEFAULT : curve);
     }
 
-    public AnimationFactory(int capacity, Curve curve) {
-        this.capacity = capacity;
+    public AnimationFactory(int durationMillis, Curve curve) {
+        this.durationMillis = durationMillis;
         this.curve = curve;
     }
 
     @Override
     public VectorizedAnimationSpec create(AnimationType animationType) {
         SpringAnimator springAnimator = new SpringAnimator();
-        // Capacity serves as the duration in milliseconds, and every call builds a fresh animator.
-        springAnimator.durationMillis = this.capacity;
-        springAnimator.vectorSpec = new ProviderState(new CurveSampler(this.capacity, this.curve));
+        // Every call builds a fresh animator.
+        springAnimator.durationMillis = this.durationMillis;
+        springAnimator.vectorSpec = new ProviderState(new CurveSampler(this.durationMillis, this.curve));
         return springAnimator;
     }
 
@@ -31,13 +31,13 @@ public final class AnimationFactory implements ModifierFactory {
             return false;
         }
         AnimationFactory animationFactory = (AnimationFactory) other;
-        return animationFactory.capacity == this.capacity && Preconditions.areEqual(animationFactory.curve, this.curve);
+        return animationFactory.durationMillis == this.durationMillis && Preconditions.areEqual(animationFactory.curve, this.curve);
     }
 
     /**
      * Uses the same two fields as equals, so equal factories hash alike.
      */
     public int hashCode() {
-        return (this.curve.hashCode() + this.capacity * 31) * 31;
+        return (this.curve.hashCode() + this.durationMillis * 31) * 31;
     }
 }

@@ -10,17 +10,17 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ArrayMap extends BaseArrayMap implements Map {
-    public ArrayMapEntries g;
-    public ArrayMapKeys h;
-    public ArrayMapValues i;
+    public ArrayMapEntries entriesView;
+    public ArrayMapKeys keysView;
+    public ArrayMapValues valuesView;
 
     @Override
 
     public final Set entrySet() {
-        ArrayMapEntries entries = this.g;
+        ArrayMapEntries entries = this.entriesView;
         if (entries == null) {
             ArrayMapEntries created = new ArrayMapEntries(this);
-            this.g = created;
+            this.entriesView = created;
             entries = created;
         }
         return entries;
@@ -29,7 +29,7 @@ public final class ArrayMap extends BaseArrayMap implements Map {
     /**
      * Returns true if every key is present, including for an empty collection.
      */
-    public final boolean j(Collection keys) {
+    public final boolean containsAllKeys(Collection keys) {
         for (Object key : keys) {
             if (!super.containsKey(key)) {
                 return false;
@@ -42,7 +42,7 @@ public final class ArrayMap extends BaseArrayMap implements Map {
      * Reports a change by comparing the count before and after, so absent or repeated keys do no
      * harm.
      */
-    public final boolean k(Collection keys) {
+    public final boolean removeAllKeys(Collection keys) {
         int size = this.count;
         for (Object obj : keys) {
             super.remove(obj);
@@ -52,10 +52,10 @@ public final class ArrayMap extends BaseArrayMap implements Map {
 
     @Override
     public final Set keySet() {
-        ArrayMapKeys keys = this.h;
+        ArrayMapKeys keys = this.keysView;
         if (keys == null) {
             ArrayMapKeys created = new ArrayMapKeys(this);
-            this.h = created;
+            this.keysView = created;
             keys = created;
         }
         return keys;
@@ -74,10 +74,10 @@ public final class ArrayMap extends BaseArrayMap implements Map {
 
     @Override
     public final Collection values() {
-        ArrayMapValues values = this.i;
+        ArrayMapValues values = this.valuesView;
         if (values == null) {
             ArrayMapValues created = new ArrayMapValues(this);
-            this.i = created;
+            this.valuesView = created;
             values = created;
         }
         return values;

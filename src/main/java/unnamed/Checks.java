@@ -77,7 +77,7 @@ public class Checks {
     }
 
     /** factor * (end - control) + rest: with factor 2t and rest 2(1-t)(control - start), a quadratic curve's tangent. */
-    public static float hermite(float end, float control, float factor, float rest) {
+    public static float bezierTangent(float end, float control, float factor, float rest) {
         return factor * (end - control) + rest;
     }
 

@@ -265,7 +265,7 @@ public abstract class ComposeDrawing {
     * Draws a filled rounded square of side 2 * radius centred on (cx, cy), then a border ring
     * inside it.
     */
-   public static final void drawShadowedCircle(DrawingScope drawScope, float cx, float cy, float radius, long fill, long border) {
+   public static final void drawRoundedBadge(DrawingScope drawScope, float cx, float cy, float radius, long fill, long border) {
       float corner = 0.44F * radius;
       float left = cx - radius;
       float top = cy - radius;

@@ -242,13 +242,13 @@ public final class ContentLambda implements ComposableFunction2 {
                     }
                     ViewFactory onOpenSummary = (ViewFactory) (Erased) openSummarySlot;
                     FontCallbackBase.renderScreen(model, colorMode, isDark, multiColor, hopMode, inPip, attribution, mapView, onToggleTheme, onHopModeChanged, onToggleMapColors, onClearData, onRetry, onColorModeChanged, onRowSelected, onStartCapture, onEnterPip, onOpenSummary, null, composer, 0);
-                    // The summary appears only outside picture-in-picture and when attributionListener
+                    // The summary appears only outside picture-in-picture and when privacySummary
                     // holds a value. A null summary opens an empty group.
                     if (!((Boolean) pipModeState.getValue()).booleanValue()) {
                         // Each branch opens a group under its own fixed key, so the composer can
                         // tell the branches apart when the state flips.
                         composer.startReplaceGroup(314821268);
-                        SessionPrivacySummary summary = (SessionPrivacySummary) activity.attributionListener.getValue();
+                        SessionPrivacySummary summary = (SessionPrivacySummary) activity.privacySummary.getValue();
                         if (summary == null) {
                             composer.startReplaceGroup(1169571248);
                         } else {

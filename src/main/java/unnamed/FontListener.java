@@ -56,11 +56,11 @@ public abstract class FontListener {
 
 	public static long traceTagApp;
 	public static java.lang.reflect.Method isTagEnabledMethod;
-	public static boolean reflectionTraceAvailable;
+	public static boolean suppressLayoutAvailable;
 
 	static {
 		VERSION_CODE = 66305;
-		reflectionTraceAvailable = true;
+		suppressLayoutAvailable = true;
 	}
 
 	public static android.content.res.TypedArray obtainStyledAttributes(android.content.res.Resources res, final android.content.res.Resources.Theme theme, final android.util.AttributeSet set, final int[] attrs) {
@@ -139,11 +139,11 @@ public abstract class FontListener {
 	public static void setLayoutSuppressed(final android.view.ViewGroup group, final boolean suppress) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			ViewGroupCompatApi.suppressLayout(group, suppress);
-		} else if (reflectionTraceAvailable) {
+		} else if (suppressLayoutAvailable) {
 			try {
 				ViewGroupCompatApi.suppressLayout(group, suppress);
 			} catch (final NoSuchMethodError e) {
-				reflectionTraceAvailable = false;
+				suppressLayoutAvailable = false;
 			}
 		}
 		return;
@@ -190,7 +190,7 @@ public abstract class FontListener {
 	}
 
 	// Depth-first walk that reports visible, enabled nodes which can scroll vertically.
-	public static final void collectClickableNodes(final SemanticsTreeNode parent, final int depth, final CandidateList candidates) {
+	public static final void collectScrollableNodes(final SemanticsTreeNode parent, final int depth, final CandidateList candidates) {
 		final NodeVector stack = new NodeVector(new SemanticsTreeNode[0x10]);
 		List children = parent.getChildren(false, false);
 		outer: while (true) {
@@ -214,7 +214,7 @@ public abstract class FontListener {
 						if (scrollAction != null && range != null && ((Number) range.provider.get()).floatValue() > 0.0f) {
 							final int childDepth = (depth + 0x1);
 							candidates.add(new ScrollCaptureCandidate(node, childDepth, bounds, coordinator));
-							collectClickableNodes(node, childDepth, candidates);
+							collectScrollableNodes(node, childDepth, candidates);
 							continue;
 						}
 						children = node.getChildren(false, false);
@@ -350,10 +350,10 @@ public abstract class FontListener {
 
 	// Bounds clipped to the root and mapped to window coordinates.
 	public static final FloatBounds getTransformedBounds(final LayoutCoordinator coordinator) {
-		final LayoutCoords root = findRootModifierNode(coordinator);
+		final LayoutCoords root = findRootCoordinates(coordinator);
 		float rootWidth = (float) ((int) (root.getSize() >> 0x20));
 		float rootHeight = (float) ((int) (root.getSize() & 0xffffffffL));
-		final FloatBounds bounds = findRootModifierNode(coordinator).localBoundingBoxOf(coordinator, true);
+		final FloatBounds bounds = findRootCoordinates(coordinator).localBoundingBoxOf(coordinator, true);
 		float left = bounds.left;
 		// Each edge is clamped into [0, root size], so parts outside the root are dropped.
 		if (left < 0.0f) {
@@ -498,7 +498,7 @@ public abstract class FontListener {
 		return bottomLeft;
 	}
 
-	public static final LayoutCoords findRootModifierNode(LayoutCoords coordinates) {
+	public static final LayoutCoords findRootCoordinates(LayoutCoords coordinates) {
 		LayoutCoords parent = coordinates.getParent();
 		LayoutCoords root;
 		while (true) {
@@ -714,7 +714,7 @@ public abstract class FontListener {
 		}
 	}
 
-	public static final void requestRemeasure(final SemanticsModifier node) {
+	public static final void invalidateSemantics(final SemanticsModifier node) {
 		NodeSupport.requireLayoutNode(node).invalidateSemantics();
 		return;
 	}

@@ -129,7 +129,7 @@ public final class IconDrawer implements DrawCallback
             case 2: {
                 long background = ComposeDrawing.smileBackground;
                 long foreground = ComposeDrawing.smileColor;
-                ComposeDrawing.drawShadowedCircle(scope, cx, cy, radius, background,
+                ComposeDrawing.drawRoundedBadge(scope, cx, cy, radius, background,
                     IconColors.withAlpha(foreground, 0.4F));
                 // Text sits 0.16r above centre to leave room for the arc below it.
                 ComposeDrawing.drawCenteredText(scope, this.textStyle, "a", cx, cy - radius * 0.16F,
@@ -157,7 +157,7 @@ public final class IconDrawer implements DrawCallback
             case 3: {
                 long background = ComposeDrawing.cloudBackground;
                 long cloudColor = ComposeDrawing.cloudColor;
-                ComposeDrawing.drawShadowedCircle(scope, cx, cy, radius, background,
+                ComposeDrawing.drawRoundedBadge(scope, cx, cy, radius, background,
                     IconColors.withAlpha(cloudColor, 0.4F));
                 float offsetY = radius * 0.04F;
                 long baseTopLeft = PainterResources.packOffset(cx - radius * 0.58F, cy + offsetY);
@@ -177,7 +177,7 @@ public final class IconDrawer implements DrawCallback
             case 4: {
                 long background = ComposeDrawing.blockFBackground;
                 long glyphColor = IconColors.primary;
-                ComposeDrawing.drawShadowedCircle(scope, cx, cy, radius, background,
+                ComposeDrawing.drawRoundedBadge(scope, cx, cy, radius, background,
                     IconColors.withAlpha(glyphColor, 0.33F));
                 // All three bars share this left edge: the stem is 0.96r tall, the top bar 0.78r
                 // wide, and the middle bar 0.6r wide starting 0.08r above centre.
@@ -196,7 +196,7 @@ public final class IconDrawer implements DrawCallback
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                ComposeDrawing.drawShadowedCircle(scope, cx, cy, radius, ComposeDrawing.gridBackground,
+                ComposeDrawing.drawRoundedBadge(scope, cx, cy, radius, ComposeDrawing.gridBackground,
                     ColorMath.fromInt(1150591928));
                 float half = radius * 0.5F;
                 // Tiles run from centre ± half to centre ± gap, leaving 2·gap between them. Radius
@@ -300,7 +300,7 @@ public final class IconDrawer implements DrawCallback
             case 9: {
                 long background = ComposeDrawing.checkBackground;
                 long checkColor = ComposeDrawing.checkColor;
-                ComposeDrawing.drawShadowedCircle(scope, cx, cy, radius, background,
+                ComposeDrawing.drawRoundedBadge(scope, cx, cy, radius, background,
                     IconColors.withAlpha(checkColor, 0.4F));
                 float strokeWidth = Math.max(1.3F, radius * 0.2F);
                 PlatformPath mark = (PlatformPath) this.path;
@@ -386,7 +386,7 @@ public final class IconDrawer implements DrawCallback
             case 12: {
                 long background = ComposeDrawing.pillBackground;
                 long outlineColor = IconColors.primary;
-                ComposeDrawing.drawShadowedCircle(scope, cx, cy, radius, background,
+                ComposeDrawing.drawRoundedBadge(scope, cx, cy, radius, background,
                     IconColors.withAlpha(outlineColor, 0.33F));
                 float strokeWidth = Math.max(1.3F, radius * 0.22F);
                 // The pill is 2·span wide (1.04r) and 2·halfHeight tall (0.52r); corners equal

@@ -27,9 +27,9 @@ public final class IpInfoService {
                 Map response;
                 if (lowerHostOrNull != null && (response = ValidationUtils.fetchJson("freeipapi.com", "https://freeipapi.com/api/json/".concat(lowerHostOrNull), httpSettings, true)) != null) {
                     String asnOrganization = ValidationUtils.normalizeAsn(JsonReader.getString("asnOrganization", response));
-                    String city = ValidationUtils.validateCountryCode(JsonReader.getString("cityName", response));
-                    String region = ValidationUtils.validateCountryCode(JsonReader.getString("regionName", response));
-                    String country = ValidationUtils.validateCountryCode(JsonReader.getString("countryName", response));
+                    String city = ValidationUtils.validatePlaceName(JsonReader.getString("cityName", response));
+                    String region = ValidationUtils.validatePlaceName(JsonReader.getString("regionName", response));
+                    String country = ValidationUtils.validatePlaceName(JsonReader.getString("countryName", response));
                     String countryCode = ValidationUtils.normalizeCountryCode(JsonReader.getString("countryCode", response));
                     GeoPoint location = ValidationUtils.validatedLatLng(JsonReader.getDouble("latitude", response), JsonReader.getDouble("longitude", response));
                     boolean hasPlace = (city == null && region == null && country == null && countryCode == null) ? false : true;
@@ -53,9 +53,9 @@ public final class IpInfoService {
                     String organization = ValidationUtils.normalizeAsn(JsonReader.getString("organization", response));
                     // Display prefers organization_name, falling back to organization.
                     String displayOrganization = organizationName != null ? organizationName : organization;
-                    String city = ValidationUtils.validateCountryCode(JsonReader.getString("city", response));
-                    String region = ValidationUtils.validateCountryCode(JsonReader.getString("region", response));
-                    String country = ValidationUtils.validateCountryCode(JsonReader.getString("country", response));
+                    String city = ValidationUtils.validatePlaceName(JsonReader.getString("city", response));
+                    String region = ValidationUtils.validatePlaceName(JsonReader.getString("region", response));
+                    String country = ValidationUtils.validatePlaceName(JsonReader.getString("country", response));
                     String countryCode = ValidationUtils.normalizeCountryCode(JsonReader.getString("country_code", response));
                     GeoPoint location = ValidationUtils.validatedLatLng(JsonReader.getDouble("latitude", response), JsonReader.getDouble("longitude", response));
                     boolean hasPlace = (city == null && region == null && country == null && countryCode == null) ? false : true;
@@ -81,9 +81,9 @@ public final class IpInfoService {
                     checkErrorResponse(response);
                     String org = ValidationUtils.normalizeAsn(JsonReader.getString("org", response));
                     String hostname = ValidationUtils.normalizeAsn(JsonReader.getString("hostname", response));
-                    String city = ValidationUtils.validateCountryCode(JsonReader.getString("city", response));
-                    String region = ValidationUtils.validateCountryCode(JsonReader.getString("region", response));
-                    String country = ValidationUtils.validateCountryCode(JsonReader.getString("country", response));
+                    String city = ValidationUtils.validatePlaceName(JsonReader.getString("city", response));
+                    String region = ValidationUtils.validatePlaceName(JsonReader.getString("region", response));
+                    String country = ValidationUtils.validatePlaceName(JsonReader.getString("country", response));
                     String countryCode;
                     // A two-letter country value is a code, not a name.
                     if (country != null && ValidationUtils.isTwoLetters(country)) {
@@ -126,9 +126,9 @@ public final class IpInfoService {
                     // Display prefers the connection's org, falling back to isp; domain is only a
                     // hint for the owner name.
                     String displayOrganization = org != null ? org : isp;
-                    String city = ValidationUtils.validateCountryCode(JsonReader.getString("city", response));
-                    String region = ValidationUtils.validateCountryCode(JsonReader.getString("region", response));
-                    String country = ValidationUtils.validateCountryCode(JsonReader.getString("country", response));
+                    String city = ValidationUtils.validatePlaceName(JsonReader.getString("city", response));
+                    String region = ValidationUtils.validatePlaceName(JsonReader.getString("region", response));
+                    String country = ValidationUtils.validatePlaceName(JsonReader.getString("country", response));
                     String countryCode = ValidationUtils.normalizeCountryCode(JsonReader.getString("country_code", response));
                     GeoPoint location = ValidationUtils.validatedLatLng(JsonReader.getDouble("latitude", response), JsonReader.getDouble("longitude", response));
                     boolean hasPlace = (city == null && region == null && country == null && countryCode == null) ? false : true;
@@ -154,14 +154,14 @@ public final class IpInfoService {
                 Map freeIpApiResponse = ValidationUtils.fetchJson("freeipapi.com", "https://freeipapi.com/api/json", httpSettings, false);
                 validatedLatLng = ValidationUtils.validatedLatLng(JsonReader.getDouble("latitude", freeIpApiResponse), JsonReader.getDouble("longitude", freeIpApiResponse));
                 if (validatedLatLng != null) {
-                    return new LocationFix(validatedLatLng, ValidationUtils.validateCountryCode(JsonReader.getString("cityName", freeIpApiResponse)), ValidationUtils.normalizeCountryCode(JsonReader.getString("countryCode", freeIpApiResponse)), 1, System.currentTimeMillis());
+                    return new LocationFix(validatedLatLng, ValidationUtils.validatePlaceName(JsonReader.getString("cityName", freeIpApiResponse)), ValidationUtils.normalizeCountryCode(JsonReader.getString("countryCode", freeIpApiResponse)), 1, System.currentTimeMillis());
                 }
                 return null;
             case 1:
                 Map geoJsResponse = ValidationUtils.fetchJson("get.geojs.io", "https://get.geojs.io/v1/ip/geo.json", httpSettings, false);
                 validatedLatLng = ValidationUtils.validatedLatLng(JsonReader.getDouble("latitude", geoJsResponse), JsonReader.getDouble("longitude", geoJsResponse));
                 if (validatedLatLng != null) {
-                    return new LocationFix(validatedLatLng, ValidationUtils.validateCountryCode(JsonReader.getString("city", geoJsResponse)), ValidationUtils.normalizeCountryCode(JsonReader.getString("country_code", geoJsResponse)), 1, System.currentTimeMillis());
+                    return new LocationFix(validatedLatLng, ValidationUtils.validatePlaceName(JsonReader.getString("city", geoJsResponse)), ValidationUtils.normalizeCountryCode(JsonReader.getString("country_code", geoJsResponse)), 1, System.currentTimeMillis());
                 }
                 return null;
             case 2:
@@ -173,8 +173,8 @@ public final class IpInfoService {
                 checkErrorResponse(ipInfoResponse);
                 GeoPoint parseLatLng = ValidationUtils.parseLatLng(JsonReader.getString("loc", ipInfoResponse));
                 if (parseLatLng != null) {
-                    String city = ValidationUtils.validateCountryCode(JsonReader.getString("city", ipInfoResponse));
-                    String country = ValidationUtils.validateCountryCode(JsonReader.getString("country", ipInfoResponse));
+                    String city = ValidationUtils.validatePlaceName(JsonReader.getString("city", ipInfoResponse));
+                    String country = ValidationUtils.validatePlaceName(JsonReader.getString("country", ipInfoResponse));
                     // Unlike lookupIp, a two-letter country stays in the country slot and is only
                     // uppercased, e.g. "de" becomes "DE".
                     if (ValidationUtils.isTwoLetters(country)) {
@@ -188,7 +188,7 @@ public final class IpInfoService {
                 if (Boolean.TRUE.equals(JsonReader.getBoolean("success", ipWhoResponse))) {
                     validatedLatLng = ValidationUtils.validatedLatLng(JsonReader.getDouble("latitude", ipWhoResponse), JsonReader.getDouble("longitude", ipWhoResponse));
                     if (validatedLatLng != null) {
-                        return new LocationFix(validatedLatLng, ValidationUtils.validateCountryCode(JsonReader.getString("city", ipWhoResponse)), ValidationUtils.normalizeCountryCode(JsonReader.getString("country_code", ipWhoResponse)), 1, System.currentTimeMillis());
+                        return new LocationFix(validatedLatLng, ValidationUtils.validatePlaceName(JsonReader.getString("city", ipWhoResponse)), ValidationUtils.normalizeCountryCode(JsonReader.getString("country_code", ipWhoResponse)), 1, System.currentTimeMillis());
                     }
                 } else {
                     // Only a rate-limit message throws; other failures fall through to null.

@@ -274,7 +274,7 @@ public abstract class NetworkPrivacyAnalyzer {
             aggregateBytes = saturatedAdd(aggregateBytes, bytes);
             aggregateCalls = saturatedAdd(aggregateCalls, callCount);
 
-            String company = resolvedHostname(attr);
+            String company = resolvedCompany(attr);
             String country = countryCodeOf(attr);
             if (company != null) {
                 companySet.add(company);
@@ -372,7 +372,7 @@ public abstract class NetworkPrivacyAnalyzer {
 
             // A destination is opaque when it has no attribution, when its status is 3, or when
             // its status is 2 but it has neither a usable company nor a country.
-            if (attr == null || attr.status == 3 || (attr.status == 2 && resolvedHostname(attr) == null && countryCodeOf(attr) == null)) {
+            if (attr == null || attr.status == 3 || (attr.status == 2 && resolvedCompany(attr) == null && countryCodeOf(attr) == null)) {
                 unknownOrHighRiskConnections.add(c);
             }
         }
@@ -969,7 +969,7 @@ public abstract class NetworkPrivacyAnalyzer {
      * placeholders "Unknown" and "Resolving..." (any case) give null. The result is used as the
      * company key throughout.
      */
-    public static String resolvedHostname(DestinationAttribution attr) {
+    public static String resolvedCompany(DestinationAttribution attr) {
         if (attr == null || attr.status != 2) {
             return null;
         }
@@ -1132,7 +1132,7 @@ public abstract class NetworkPrivacyAnalyzer {
             }
             stats.bytes = saturatedAdd(stats.bytes, saturatedAdd(c.bytesSent, c.getBytesReceived()));
             stats.calls = saturatedAdd(stats.calls, c.calls);
-            String company = resolvedHostname(c.attribution);
+            String company = resolvedCompany(c.attribution);
             if (company != null) {
                 stats.companies.add(company);
             }

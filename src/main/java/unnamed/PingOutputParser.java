@@ -84,7 +84,7 @@ public abstract class PingOutputParser {
 						 "resolving\u2026".equalsIgnoreCase(appName));
 	}
 
-	public static boolean isValidHostname(String hostname) {
+	public static boolean isPublicIpv4Address(String hostname) {
 		hostname = trimWhitespace(hostname);
 		// The colon test rejects IPv6 and host:port forms before the IPv4 check.
 		if (hostname == null || hostname.indexOf(':') >= 0) {

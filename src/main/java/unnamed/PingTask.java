@@ -87,7 +87,7 @@ public final class PingTask implements Runnable {
             }
             previous = from;
             // Private and reserved routers (the home gateway, carrier NAT) have no place on a map.
-            if (PingOutputParser.isValidHostname(from) && !hops.contains(from)) {
+            if (PingOutputParser.isPublicIpv4Address(from) && !hops.contains(from)) {
                 hops.add(from);
             }
         }

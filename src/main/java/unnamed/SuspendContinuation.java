@@ -3,13 +3,13 @@ package unnamed;
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Flow owner2;
+    public final Flow flow;
     public Flow cachedFlow;
     public long position;
 
     public SuspendContinuation(Flow flow, ContinuationImpl completion) {
         super(completion);
-        this.owner2 = flow;
+        this.flow = flow;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // The sign bit marks label as a resumption before fetch is re-entered with the stored
         // result.
         this.label |= Integer.MIN_VALUE;
-        return this.owner2.fetch(0L, this);
+        return this.flow.fetch(0L, this);
     }
 }

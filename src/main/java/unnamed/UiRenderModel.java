@@ -16,8 +16,8 @@ public final class UiRenderModel {
     public final java.util.List mapLinks;
     public final CaptureState captureState;
     public final int statusTone;
-    public final LocationFix policyState;
-    public final java.util.List sourceEntries;
+    public final LocationFix userLocation;
+    public final java.util.List flows;
     public final int securityScore;
     public final String riskPostureLabel;
     public final int thirdPartyCount;
@@ -26,7 +26,7 @@ public final class UiRenderModel {
     public final java.util.List companyFlowItems;
     public final java.util.List appFlowItems;
 
-    public UiRenderModel(String totalOutgoingText, String totalIncomingText, String totalCallsText, String statusText, String userLocationText, java.util.List rows, java.util.List mapPins, java.util.List mapLinks, CaptureState captureState, LocationFix policyState, java.util.List sourceEntries, int securityScore, String riskPostureLabel, int thirdPartyCount, int cnameCloakedCount, String totalDataText, java.util.List companyFlowItems, java.util.List appFlowItems) {
+    public UiRenderModel(String totalOutgoingText, String totalIncomingText, String totalCallsText, String statusText, String userLocationText, java.util.List rows, java.util.List mapPins, java.util.List mapLinks, CaptureState captureState, LocationFix userLocation, java.util.List flows, int securityScore, String riskPostureLabel, int thirdPartyCount, int cnameCloakedCount, String totalDataText, java.util.List companyFlowItems, java.util.List appFlowItems) {
         if (totalCallsText == null) {
             Preconditions.fail("totalCallsText must not be null");
         }
@@ -77,12 +77,12 @@ public final class UiRenderModel {
             }
         }
         this.statusTone = tone;
-        // policyState, like the texts other than totalCallsText, is not checked for null here;
+        // userLocation, like the texts other than totalCallsText, is not checked for null here;
         // equals compares them with Objects.equals to allow that.
-        this.policyState = policyState;
-        this.sourceEntries = copyNonNullList("sourceEntries", sourceEntries);
+        this.userLocation = userLocation;
+        this.flows = copyNonNullList("flows", flows);
         // The results of these lookups are not used.
-        if (this.sourceEntries.isEmpty()) {
+        if (this.flows.isEmpty()) {
             this.rows.isEmpty();
         }
         if (code != 0) {
@@ -140,8 +140,8 @@ public final class UiRenderModel {
                     mapPins.equals(that.mapPins) &&
                     mapLinks.equals(that.mapLinks) &&
                     captureState.equals(that.captureState) &&
-                    java.util.Objects.equals(policyState, that.policyState) &&
-                    sourceEntries.equals(that.sourceEntries) &&
+                    java.util.Objects.equals(userLocation, that.userLocation) &&
+                    flows.equals(that.flows) &&
                     riskPostureLabel.equals(that.riskPostureLabel) &&
                     java.util.Objects.equals(totalDataText, that.totalDataText) &&
                     companyFlowItems.equals(that.companyFlowItems) &&
@@ -151,7 +151,7 @@ public final class UiRenderModel {
     @Override
     public int hashCode() {
         // Uses the same fields as equals, with statusTone left out, so equal models hash alike.
-        return java.util.Objects.hash(totalOutgoingText, totalIncomingText, totalCallsText, statusText, userLocationText, rows, mapPins, mapLinks, captureState, policyState, sourceEntries, securityScore, riskPostureLabel, thirdPartyCount, cnameCloakedCount, totalDataText, companyFlowItems, appFlowItems);
+        return java.util.Objects.hash(totalOutgoingText, totalIncomingText, totalCallsText, statusText, userLocationText, rows, mapPins, mapLinks, captureState, userLocation, flows, securityScore, riskPostureLabel, thirdPartyCount, cnameCloakedCount, totalDataText, companyFlowItems, appFlowItems);
     }
 
     @Override

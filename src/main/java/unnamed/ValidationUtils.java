@@ -145,7 +145,7 @@ public abstract class ValidationUtils {
     }
 
     /**
-     * Adds "na" on top of isPlaceholder. validateCountryCode uses only isPlaceholder, so "NA"
+     * Adds "na" on top of isPlaceholder. validatePlaceName uses only isPlaceholder, so "NA"
      * still passes as a country code.
      */
     public static boolean isNaOrPlaceholder(String value) {
@@ -360,7 +360,7 @@ public abstract class ValidationUtils {
     }
 
     public static String normalizeCountryCode(String countryCode) {
-        String valid = validateCountryCode(countryCode);
+        String valid = validatePlaceName(countryCode);
         if (valid == null) {
             return null;
         }
@@ -368,7 +368,7 @@ public abstract class ValidationUtils {
         return isTwoLetters(valid) ? valid.toUpperCase(Locale.ROOT) : valid;
     }
 
-    public static String validateCountryCode(String value) {
+    public static String validatePlaceName(String value) {
         String trimmed = trimToNull(value);
         if (trimmed == null) {
             return null;

@@ -220,7 +220,7 @@ public class TrafficMapView extends View {
      * string once two destinations of the same key report different countries, and fitCameraToPins
      * treats that as not matching the user's country.
      */
-    public final HashMap<String, String> categoryByKey;
+    public final HashMap<String, String> countryByKey;
     /**
      * Per company key, the earliest positive firstSeenMillis among its destinations. Non-positive
      * times are ignored.
@@ -307,10 +307,10 @@ public class TrafficMapView extends View {
      */
     public volatile String attributionText;
     /**
-     * Holds the corner ornament strokes built by addArrowheadPoints. It is rebuilt only when the
+     * Holds the corner ornament strokes built by addCornerOrnament. It is rebuilt only when the
      * view size changes.
      */
-    public final Path gridPath;
+    public final Path ornamentPath;
     /**
      * Exactly 56 floats: 4 corners times 7 points times an x and a y. addPoint drops any point
      * that would not fit.
@@ -428,7 +428,7 @@ public class TrafficMapView extends View {
     public int lastViewWidth;
     public int lastViewHeight;
     /**
-     * Size for which gridPath and pointCoords were built. It is tracked apart from lastViewWidth
+     * Size for which ornamentPath and pointCoords were built. It is tracked apart from lastViewWidth
      * because the ornament depends only on size, not on the camera.
      */
     public int lastLayoutWidth;
@@ -456,7 +456,7 @@ public class TrafficMapView extends View {
         this.links = Collections.emptyList();
         this.tierByKey = new HashMap<String, PinPriority>();
         this.displayNameByKey = new HashMap<String, String>();
-        this.categoryByKey = new HashMap<String, String>();
+        this.countryByKey = new HashMap<String, String>();
         this.firstSeenByKey = new HashMap<String, Long>();
         this.indexByKey = new HashMap<String, Integer>();
         this.revealStartByKey = new HashMap<String, Long>();
@@ -480,7 +480,7 @@ public class TrafficMapView extends View {
         // Default attribution shown until the tile loader created in initTileCache supplies its
         // own text.
         this.attributionText = "\u00a9 Esri";
-        this.gridPath = new Path();
+        this.ornamentPath = new Path();
         this.pointCoords = new float[56];
         this.pointCount = 0;
         this.segmentPath = new Path();
@@ -543,7 +543,7 @@ public class TrafficMapView extends View {
         this.links = Collections.emptyList();
         this.tierByKey = new HashMap<String, PinPriority>();
         this.displayNameByKey = new HashMap<String, String>();
-        this.categoryByKey = new HashMap<String, String>();
+        this.countryByKey = new HashMap<String, String>();
         this.firstSeenByKey = new HashMap<String, Long>();
         this.indexByKey = new HashMap<String, Integer>();
         this.revealStartByKey = new HashMap<String, Long>();
@@ -563,7 +563,7 @@ public class TrafficMapView extends View {
         this.pulseStartMillis = Long.MIN_VALUE;
         this.retiredTileCount = 0;
         this.attributionText = "\u00a9 Esri";
-        this.gridPath = new Path();
+        this.ornamentPath = new Path();
         this.pointCoords = new float[56];
         this.pointCount = 0;
         this.segmentPath = new Path();
@@ -624,7 +624,7 @@ public class TrafficMapView extends View {
         this.links = Collections.emptyList();
         this.tierByKey = new HashMap<String, PinPriority>();
         this.displayNameByKey = new HashMap<String, String>();
-        this.categoryByKey = new HashMap<String, String>();
+        this.countryByKey = new HashMap<String, String>();
         this.firstSeenByKey = new HashMap<String, Long>();
         this.indexByKey = new HashMap<String, Integer>();
         this.revealStartByKey = new HashMap<String, Long>();
@@ -644,7 +644,7 @@ public class TrafficMapView extends View {
         this.pulseStartMillis = Long.MIN_VALUE;
         this.retiredTileCount = 0;
         this.attributionText = "\u00a9 Esri";
-        this.gridPath = new Path();
+        this.ornamentPath = new Path();
         this.pointCoords = new float[56];
         this.pointCount = 0;
         this.segmentPath = new Path();
@@ -1019,7 +1019,7 @@ public class TrafficMapView extends View {
     public final void rebuildDestinationIndex() {
         this.tierByKey.clear();
         this.displayNameByKey.clear();
-        this.categoryByKey.clear();
+        this.countryByKey.clear();
         this.firstSeenByKey.clear();
         this.indexByKey.clear();
         this.companyKeyByDestination.clear();
@@ -1069,11 +1069,11 @@ public class TrafficMapView extends View {
                             normalizedCountry = null;
                         }
                         if (normalizedCountry != null) {
-                            String current = this.categoryByKey.get(key);
+                            String current = this.countryByKey.get(key);
                             if (current == null) {
-                                this.categoryByKey.put(key, normalizedCountry);
+                                this.countryByKey.put(key, normalizedCountry);
                             } else if (!current.equals(normalizedCountry)) {
-                                this.categoryByKey.put(key, "");
+                                this.countryByKey.put(key, "");
                             }
                         }
                         Set<String> tags = destination.tags;
@@ -1290,12 +1290,12 @@ public class TrafficMapView extends View {
     }
 
     /**
-     * Draws one corner ornament: 9 strokes into gridPath and 7 dots into pointCoords. The mirror
+     * Draws one corner ornament: 9 strokes into ornamentPath and 7 dots into pointCoords. The mirror
      * flags move the origin to the right or bottom edge and flip the direction, so four calls
      * cover all corners. For example, at width 1000 the top-left call puts midOneX at 130 and
      * midTwoX at 240.
      */
-    public final void addArrowheadPoints(float width, float height, boolean mirrorX, boolean mirrorY) {
+    public final void addCornerOrnament(float width, float height, boolean mirrorX, boolean mirrorY) {
         float originY = 0.0F;
         float originX;
         if (mirrorX) {
@@ -1344,12 +1344,12 @@ public class TrafficMapView extends View {
     }
 
     /**
-     * Adds one separate segment to gridPath. Every segment starts with moveTo, so no two segments
+     * Adds one separate segment to ornamentPath. Every segment starts with moveTo, so no two segments
      * are joined.
      */
     public final void addLinePath(float startX, float startY, float endX, float endY) {
-        this.gridPath.moveTo(startX, startY);
-        this.gridPath.lineTo(endX, endY);
+        this.ornamentPath.moveTo(startX, startY);
+        this.ornamentPath.lineTo(endX, endY);
     }
 
     /**
@@ -1735,7 +1735,7 @@ public class TrafficMapView extends View {
     /**
      * Draws one open arrowhead at fraction t along the quadratic curve. The position uses the
      * Bézier form (1-t)^2*start + 2(1-t)t*control + t^2*end, and the direction vector from
-     * Checks.hermite is normalized. The tip is pushed 35% of the arrow length ahead so the arrow
+     * Checks.bezierTangent is normalized. The tip is pushed 35% of the arrow length ahead so the arrow
      * points forward from that spot.
      */
     public final void drawRouteArrow(Canvas canvas, float startX, float startY, float controlX, float controlY,
@@ -1748,8 +1748,8 @@ public class TrafficMapView extends View {
         float routeX = fractionSquared * endX + (cross * controlX + inverseSquared * startX);
         float routeY = fractionSquared * endY + (cross * controlY + inverseSquared * startY);
         float twiceFraction = fraction * 2.0F;
-        float tangentX = Checks.hermite(endX, controlX, twiceFraction, (controlX - startX) * twiceInverse);
-        float tangentY = Checks.hermite(endY, controlY, twiceFraction, (controlY - startY) * twiceInverse);
+        float tangentX = Checks.bezierTangent(endX, controlX, twiceFraction, (controlX - startX) * twiceInverse);
+        float tangentY = Checks.bezierTangent(endY, controlY, twiceFraction, (controlY - startY) * twiceInverse);
         float tangentLength = (float) Math.hypot(tangentX, tangentY);
         // A direction with almost no length would divide by near zero when normalized, so no arrow
         // is drawn there.
@@ -2525,15 +2525,15 @@ public class TrafficMapView extends View {
             // The corner ornament depends only on size, so it is rebuilt only when the size
             // changes, and only for views at least 64 px on each side.
             if (width != this.lastLayoutWidth || height != this.lastLayoutHeight) {
-                this.gridPath.reset();
+                this.ornamentPath.reset();
                 this.pointCount = 0;
                 if (width >= 64 && height >= 64) {
                     float viewWidth = width;
                     float viewHeight = height;
-                    this.addArrowheadPoints(viewWidth, viewHeight, false, false);
-                    this.addArrowheadPoints(viewWidth, viewHeight, true, false);
-                    this.addArrowheadPoints(viewWidth, viewHeight, false, true);
-                    this.addArrowheadPoints(viewWidth, viewHeight, true, true);
+                    this.addCornerOrnament(viewWidth, viewHeight, false, false);
+                    this.addCornerOrnament(viewWidth, viewHeight, true, false);
+                    this.addCornerOrnament(viewWidth, viewHeight, false, true);
+                    this.addCornerOrnament(viewWidth, viewHeight, true, true);
                 }
                 this.lastLayoutWidth = width;
                 this.lastLayoutHeight = height;
@@ -2837,7 +2837,7 @@ public class TrafficMapView extends View {
         canvas.drawColor(-16380385);
         this.drawTiles(canvas);
         if (this.pointCount > 0) {
-            canvas.drawPath(this.gridPath, this.gridPaint);
+            canvas.drawPath(this.ornamentPath, this.gridPaint);
             canvas.drawPoints(this.pointCoords, 0, this.pointCount, this.pointPaint);
         }
         // Routes are drawn only when there is both a user point and at least one pin, matching the
@@ -3183,11 +3183,11 @@ public class TrafficMapView extends View {
                                 if (waypoint != null) {
                                     GeoPoint coordinates = waypoint.coordinates;
                                     // A waypoint is used only with coordinates and a host that
-                                    // PingOutputParser.isValidHostname accepts. It must also be at least
+                                    // PingOutputParser.isPublicIpv4Address accepts. It must also be at least
                                     // 0.05 degrees (as PingOutputParser.isClose measures) from the
                                     // origin, the previous kept waypoint and the pin, so
                                     // near-duplicate points do not make zero-length legs.
-                                    if (coordinates != null && PingOutputParser.isValidHostname(waypoint.ip)
+                                    if (coordinates != null && PingOutputParser.isPublicIpv4Address(waypoint.ip)
                                             && (!PingOutputParser.isClose(coordinates, origin, 0.05)
                                                     && !PingOutputParser.isClose(coordinates, previous, 0.05)
                                                     && !PingOutputParser.isClose(coordinates, target, 0.05))) {
@@ -3534,8 +3534,8 @@ public class TrafficMapView extends View {
                     float curveX = fractionSquared * endX + (cross * controlX + inverseSquared * startX);
                     float curveY = fractionSquared * endY + (cross * controlY + inverseSquared * startY);
                     float twiceFraction = fraction * 2.0F;
-                    float tangentX = Checks.hermite(endX, controlX, twiceFraction, (controlX - startX) * twiceInverse);
-                    float tangentY = Checks.hermite(endY, controlY, twiceFraction, (controlY - startY) * twiceInverse);
+                    float tangentX = Checks.bezierTangent(endX, controlX, twiceFraction, (controlX - startX) * twiceInverse);
+                    float tangentY = Checks.bezierTangent(endY, controlY, twiceFraction, (controlY - startY) * twiceInverse);
                     float tangentLength = (float) Math.hypot(tangentX, tangentY);
                     if (!(tangentLength < 0.001F)) {
                         float normalX = -tangentY / tangentLength;
@@ -4213,14 +4213,14 @@ public class TrafficMapView extends View {
                 }
             }
             // The user's fix country code (detail), trimmed and upper-cased, is compared with each
-            // visible pin's country in categoryByKey. Any missing, conflicting or different country clears
+            // visible pin's country in countryByKey. Any missing, conflicting or different country clears
             // sameCountry.
             boolean sameCountry = userCountry != null && visiblePinCount > 0;
             if (sameCountry) {
                 for (int i = 0; i < this.pins.size(); i++) {
                     Pin pin = this.pins.get(i);
                     if (this.isPinVisible(pin)) {
-                        String pinCountry = this.categoryByKey.get(pin.key);
+                        String pinCountry = this.countryByKey.get(pin.key);
                         if (pinCountry == null || pinCountry.isEmpty() || !userCountry.equals(pinCountry)) {
                             sameCountry = false;
                             break;

@@ -95,15 +95,15 @@ public final class MainActivity extends BaseActivity {
     public final FixConsumer locationListener = new FixConsumer(this);
 
     // Compose state
-    public final MutableState  routeState      = UiHelpers.mutableStateOf(null, MutationPolicy.DEFAULT);
+    public final MutableState  renderModel      = UiHelpers.mutableStateOf(null, MutationPolicy.DEFAULT);
     public final MutableState  colorMode       = UiHelpers.mutableStateOf(ColorMode.BY_COMPANY, MutationPolicy.DEFAULT);
     public final MutableState  darkMode        = UiHelpers.mutableStateOf(false, MutationPolicy.DEFAULT);
     public final MutableState multiColorEnabled              = UiHelpers.mutableStateOf(true, MutationPolicy.DEFAULT);
     public final MutableState hopMode               = UiHelpers.mutableStateOf(HopMode.DIRECT, MutationPolicy.DEFAULT);
     public final MutableState attributionText               = UiHelpers.mutableStateOf("© Esri", MutationPolicy.DEFAULT);
-    public final MutableState attributionListener = UiHelpers.mutableStateOf(null, MutationPolicy.DEFAULT);
+    public final MutableState privacySummary = UiHelpers.mutableStateOf(null, MutationPolicy.DEFAULT);
     public final MutableState inPipMode = UiHelpers.mutableStateOf(false, MutationPolicy.DEFAULT);
-    public StatsPresenter liveUiController;
+    public StatsPresenter statsPresenter;
     public SpacerFunctions systemBars;
 
     public boolean       started;
@@ -195,14 +195,14 @@ public final class MainActivity extends BaseActivity {
         // Route mode drives explicit traceroute overlay mode.
         trafficMapView.setMapHopMode((HopMode) hopMode.getValue());
 
-        liveUiController = new StatsPresenter(trafficEngine, this);
+        statsPresenter = new StatsPresenter(trafficEngine, this);
 
         // Preload the latest location fix before the first Compose frame
         LocationFix initialFix = userLocationProvider.latestFix;
         if (initialFix != null) {
             lastUserLocation = initialFix;
             trafficMapView.setUserLocation(initialFix);
-            liveUiController.setLocation(initialFix);
+            statsPresenter.setLocation(initialFix);
         }
 
         // Build the initial UI state synchronously for the first Compose frame.
@@ -210,7 +210,7 @@ public final class MainActivity extends BaseActivity {
         // Built synchronously, so the first Compose frame already has a state and does not render
         // from null.
         UiRenderModel _buildResult = StatsPresenter.buildUiState(initialSnapshot, initialFix);
-        routeState.setValue(_buildResult);
+        renderModel.setValue(_buildResult);
 
         // Reuse an existing ComposeView as content if present, otherwise install a new one.
         ActivityContent _composeContent = new ActivityContent(this);
@@ -268,7 +268,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         // Register an engine listener for a new processing generation.
-        StatsPresenter presenter = liveUiController;
+        StatsPresenter presenter = statsPresenter;
         // Each start opens a new presenter generation. The listener is tagged with it, and onStop
         // or a failed start bumps the number, so a registration or snapshot from an older start
         // can tell it is stale.
@@ -388,12 +388,12 @@ public final class MainActivity extends BaseActivity {
         Unregistration unregistration;
         // Bumping the generation under the lock makes any callback still in flight for the old
         // generation a no-op. The handle is taken here and run after the lock is released.
-        synchronized (liveUiController.lock) {
-            unregistration = liveUiController.unregistration;
-            liveUiController.attached = false;
-            liveUiController.lastVersion += 1L;
-            liveUiController.unregistration = null;
-            liveUiController.updatePending = false;
+        synchronized (statsPresenter.lock) {
+            unregistration = statsPresenter.unregistration;
+            statsPresenter.attached = false;
+            statsPresenter.lastVersion += 1L;
+            statsPresenter.unregistration = null;
+            statsPresenter.updatePending = false;
         }
         // Unregistering outside the lock avoids holding the presenter lock while calling into the
         // engine. A failure here must not stop onStop from reaching super.onStop.
@@ -412,7 +412,7 @@ public final class MainActivity extends BaseActivity {
 
         boolean tracking = app.isTracking() || TrafficCaptureVpnService.running.get();
         int stateCode = 0;
-        UiRenderModel current = (UiRenderModel) routeState.getValue();
+        UiRenderModel current = (UiRenderModel) renderModel.getValue();
         if (current != null && current.captureState != null) {
             stateCode = current.captureState.code;
         }
@@ -469,7 +469,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        setAttributionListener(null);
+        setPrivacySummary(null);
         mainHandler.removeCallbacksAndMessages(null);
         trafficMapView.setOnAttributionChangedListener(null);
         HostPingCache resolver = routerHopResolver;
@@ -519,7 +519,7 @@ public final class MainActivity extends BaseActivity {
             lastUserLocation = fix;
             trafficMapView.setUserLocation(fix);
         }
-        liveUiController.setLocation(fix);
+        statsPresenter.setLocation(fix);
     }
 
     /**
@@ -561,7 +561,7 @@ public final class MainActivity extends BaseActivity {
             // dialog is shown at most once per activity instance.
             if (stateCode != 2 && stateCode != 3 && stateCode != 6 && !vpnPermissionRequested) {
                 vpnPermissionRequested = true;
-                setAttributionListener(null);
+                setPrivacySummary(null);
                 restoreMapOnResume = false;
                 vpnPermissionCoordinator.requestVpnPermission(this);
             }
@@ -576,7 +576,7 @@ public final class MainActivity extends BaseActivity {
         if (!getPackageManager().hasSystemFeature("android.software.picture_in_picture")) return;
         if (isDestroyed() || isFinishing() || isInPictureInPictureMode()) return;
         // Clear the attribution overlay state before shrinking into PiP.
-        setAttributionListener(null);
+        setPrivacySummary(null);
         try {
             boolean autoEligible = app.isTracking() || TrafficCaptureVpnService.running.get();
             enterPictureInPictureMode(buildPipParams(autoEligible));
@@ -587,7 +587,7 @@ public final class MainActivity extends BaseActivity {
 
     /** Clears collected traffic data and router hops, then re-checks the VPN permission. */
     public final void clearData() {
-        setAttributionListener(null);
+        setPrivacySummary(null);
         trafficMapView.clearFocus();
         routerHopResolver.clearAll();
         trafficMapView.setRouterHops(EmptyHops.EMPTY);
@@ -616,9 +616,9 @@ public final class MainActivity extends BaseActivity {
     public final void applyUiState(UiRenderModel uiState) {
         if (isDestroyed() || isFinishing()) return;
 
-        routeState.setValue(uiState);
-        LocationFix userLocation = uiState.policyState;
-        List destinations = uiState.sourceEntries;
+        renderModel.setValue(uiState);
+        LocationFix userLocation = uiState.userLocation;
+        List destinations = uiState.flows;
 
         if (!Preconditions.areEqual(lastUserLocation, userLocation)) {
             lastUserLocation = userLocation;
@@ -653,14 +653,14 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    public final void setAttributionListener(SessionPrivacySummary value) {
-        attributionListener.setValue(value);
+    public final void setPrivacySummary(SessionPrivacySummary value) {
+        privacySummary.setValue(value);
     }
 
     /** Opens the privacy summary sheet with the analysis of the engine's current snapshot. */
     public final void handleOpenSummary() {
         EngineSnapshot snapshot = trafficEngine.getSnapshot();
-        setAttributionListener(NetworkPrivacyAnalyzer.buildObservedSignals(snapshot.flows, snapshot.sentBytes,
+        setPrivacySummary(NetworkPrivacyAnalyzer.buildObservedSignals(snapshot.flows, snapshot.sentBytes,
                 snapshot.receivedBytes, snapshot.dnsCount, lastUserLocation));
     }
 
@@ -706,7 +706,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     if (host != null) {
                         String trimmed = host.trim();
-                        if (PingOutputParser.isValidHostname(trimmed)
+                        if (PingOutputParser.isPublicIpv4Address(trimmed)
                                 && !((HashSet) resolver.inFlight).contains(trimmed)
                                 && !((HashSet) resolver.pending).contains(trimmed)) {
                             ((HashSet) resolver.pending).add(trimmed);

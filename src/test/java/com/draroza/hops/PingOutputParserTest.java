@@ -67,16 +67,16 @@ public class PingOutputParserTest {
 
     @Test
     public void onlyPublicIpv4AddressesAreHops() {
-        assertTrue(PingOutputParser.isValidHostname("62.115.0.1"));
-        assertTrue(PingOutputParser.isValidHostname(" 4.69.0.1\t"));
+        assertTrue(PingOutputParser.isPublicIpv4Address("62.115.0.1"));
+        assertTrue(PingOutputParser.isPublicIpv4Address(" 4.69.0.1\t"));
         for (String address : new String[] {"192.168.1.1", "10.0.0.1", "172.16.5.4", "127.0.0.1",
                 "169.254.10.1", "0.0.0.0", "224.0.0.1", "255.255.255.255"}) {
-            assertFalse(address, PingOutputParser.isValidHostname(address));
+            assertFalse(address, PingOutputParser.isPublicIpv4Address(address));
         }
         for (String address : new String[] {"62.115.0.1:53", "2001:db8::1", "::ffff:62.115.0.1",
                 "example.net", "062.115.0.1", "62.115.0.256", "62.115.0", "62.115.0.1.1", "62..0.1",
                 "62.115.0.-1", "", "  ", null}) {
-            assertFalse(address, PingOutputParser.isValidHostname(address));
+            assertFalse(address, PingOutputParser.isPublicIpv4Address(address));
         }
     }
 }

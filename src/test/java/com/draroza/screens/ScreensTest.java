@@ -227,18 +227,18 @@ public class ScreensTest extends ActivityTestBase {
     public void viewFullRisksOpensTheSessionSummaryAndDoneClosesIt() {
         start();
         assertFalse(tag("btn_view_full_risks").performClick());
-        assertNull(activity.attributionListener.getValue());
+        assertNull(activity.privacySummary.getValue());
 
         traffic("1.1.1.1", 1200L);
         click(tag("btn_view_full_risks"));
-        SessionPrivacySummary shown = (SessionPrivacySummary) activity.attributionListener.getValue();
+        SessionPrivacySummary shown = (SessionPrivacySummary) activity.privacySummary.getValue();
         assertNotNull(shown);
         assertTrue(shows("Privacy summary"));
         assertTrue(shows(shown.securityScore + "%"));
         assertTrue(shows(shown.destinationCount + " destinations"));
 
         click(textNode("Done"));
-        assertNull(activity.attributionListener.getValue());
+        assertNull(activity.privacySummary.getValue());
         assertNull(root().findByTag("summary_content"));
     }
 
@@ -247,7 +247,7 @@ public class ScreensTest extends ActivityTestBase {
         start();
         Finding finding = new Finding(1, 3, "Trackers seen", "Several trackers were contacted.", Arrays.asList("a.example", "b.example", "c.example", "d.example"));
         ThirdPartyCascade cascade = new ThirdPartyCascade("Browser", Arrays.asList("example.com"), Arrays.asList("ads.example"), Collections.emptyList(), 4096L, 9L);
-        activity.setAttributionListener(summary(Collections.singletonList(finding), Collections.singletonList(cascade)));
+        activity.setPrivacySummary(summary(Collections.singletonList(finding), Collections.singletonList(cascade)));
         idle();
         for (String text : new String[] {"72%", "Moderate Risk", "3 destinations", "2 regions", "Outgoing", "Trackers seen", "Potential PII", "High Risk", "Show 2 more"}) {
             assertTrue(text, shows(text));
@@ -264,7 +264,7 @@ public class ScreensTest extends ActivityTestBase {
     @Test
     public void aSummaryWithoutFindingsOrCascadesSaysSo() {
         start();
-        activity.setAttributionListener(summary(new ArrayList(), new ArrayList()));
+        activity.setPrivacySummary(summary(new ArrayList(), new ArrayList()));
         idle();
         assertTrue(shows("No findings in this session."));
         assertTrue(shows("No third-party cascades in this session."));

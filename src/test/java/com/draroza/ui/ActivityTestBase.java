@@ -54,7 +54,7 @@ public abstract class ActivityTestBase {
     }
 
     protected UiRenderModel model() {
-        return (UiRenderModel) activity.routeState.getValue();
+        return (UiRenderModel) activity.renderModel.getValue();
     }
 
     protected void traffic(String ip, long bytes) {
