@@ -33,7 +33,7 @@ public final class ComposeLambdaWrapper extends og0 implements y80 {
                 this.colors,
                 this.typography,
                 (tq) composer,
-                wg0.a0(this.flags | 1));
+                CharClassifier.updateChangedFlags(this.flags | 1));
         return fw1.a;
     }
 }

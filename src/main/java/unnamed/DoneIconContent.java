@@ -15,14 +15,14 @@ public final class DoneIconContent implements z80 {
         } else {
             // Emits the ic_check_light drawable sized with 15.0F, a 6.0F gap, then the action_done
             // string in a single line.
-            d11 painter = mf0.F(R.drawable.ic_check_light, 0, composer);
-            rb0.a(painter, null, androidx.compose.foundation.layout.c.e(xs0.a, 15.0F), 0L, composer, 432, 8);
+            d11 painter = ImagePainter.load(R.drawable.ic_check_light, composer);
+            IconFunctions.icon(painter, null, androidx.compose.foundation.layout.c.e(xs0.a, 15.0F), 0L, composer, 432, 8);
             xf0.l(composer, androidx.compose.foundation.layout.c.g(xs0.a, 6.0F));
-            wq1.b(
-                gg0.Z(R.string.action_done, composer),
+            TextFunctions.text(
+                StringResources.stringResource(R.string.action_done, composer),
                 null,
                 0L,
-                gg0.G(13),
+                StringResources.sp(13),
                 x70.h,
                 0L,
                 null,

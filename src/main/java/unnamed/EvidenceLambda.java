@@ -45,10 +45,10 @@ public final class EvidenceLambda implements ComposableFunction2 {
     /**
      * Kind 1: delegates to SpacerFunctions.renderStatRow.
      */
-    public EvidenceLambda(String title, String label, int iconRes, long textColor, UiModifier itemModifier, int changed) {
+    public EvidenceLambda(String label, String value, int iconRes, long textColor, UiModifier itemModifier, int changed) {
         this.kind = (byte) 1;
-        this.data = title;
-        this.extra = label;
+        this.data = label;
+        this.extra = value;
         this.iconRes = iconRes;
         this.textColor = textColor;
         this.style = itemModifier;
@@ -158,15 +158,15 @@ public final class EvidenceLambda implements ComposableFunction2 {
                 return emptyResult;
             }
             case 1: {
-                String title = (String) data;
-                String label = (String) extra;
+                String label = (String) data;
+                String value = (String) extra;
                 ModifierChain itemModifier = (ModifierChain) style;
                 Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 // The incoming flags are only type-checked. The flags passed on come from
                 // updateFlags(1).
                 int flags = CharClassifier.updateFlags(1);
-                SpacerFunctions.renderStatRow(title, label, this.iconRes, this.textColor, itemModifier, composer, flags);
+                SpacerFunctions.renderStatRow(label, value, this.iconRes, this.textColor, itemModifier, composer, flags);
                 return emptyResult;
             }
             default: {

@@ -43,7 +43,7 @@ public final class RiskSummaryContent implements ComposableFunction2 {
                     RowPolicy row = RowLayouts.measurePolicy(new SpacedArrangement(4.0f), alignment, composer, 54);
                     int keyHash = composer.P;
                     LocalValuesMap localValues = composer.m();
-                    UiModifier wrappedPadded = r32.L(composer, paddedModifier);
+                    UiModifier wrappedPadded = ModifierUtils.materialize(composer, paddedModifier);
                     LayoutNodeApi.ops.getClass();
                     NodeFactory factory = LayoutNodeOps.create;
                     composer.X();

@@ -57,5 +57,5 @@ public final class TextIndent {
     /**
      * a text indent without any indentation.
      */
-    public static final TextIndent NONE = new TextIndent(gg0.G(0), gg0.G(0));
+    public static final TextIndent NONE = new TextIndent(StringResources.sp(0), StringResources.sp(0));
 }
