@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class OpenedMenu {
-    public final tq0 menu;
+    public final MenuBuilder menu;
 
-    public OpenedMenu(tq0 menu) {
+    public OpenedMenu(MenuBuilder menu) {
         this.menu = menu;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface jk0 {
-    void d(lk0 source, fk0 event);
+    void d(LifecycleOwner source, fk0 event);
 }

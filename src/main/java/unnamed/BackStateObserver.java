@@ -13,7 +13,7 @@ public final class BackStateObserver implements jk0 {
     }
 
     @Override
-    public final void d(lk0 source, fk0 event) {
+    public final void d(LifecycleOwner source, fk0 event) {
         // Only ON_CREATE acts. The owner's dispatcher is assigned to e before d runs with g, so d
         // sees it.
         if (event == fk0.ON_CREATE) {

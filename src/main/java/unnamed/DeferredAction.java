@@ -23,7 +23,7 @@ public final class DeferredAction implements Runnable {
     /**
      * The handler goes into fourth, not first; run reads the fields back in this layout.
      */
-    public DeferredAction(SubmenuHoverHandler handler, OpenedMenu openedMenu, xq0 menuItemImpl, tq0 menuBuilder) {
+    public DeferredAction(SubmenuHoverHandler handler, OpenedMenu openedMenu, MenuItemImpl menuItemImpl, MenuBuilder menuBuilder) {
         this.kind = 0;
         this.fourth = handler;
         this.first = openedMenu;
@@ -44,7 +44,7 @@ public final class DeferredAction implements Runnable {
         switch (this.kind) {
             case 0:
                 CascadePopup popup = (CascadePopup) ((SubmenuHoverHandler) this.fourth).popup;
-                xq0 menuItemImpl = (xq0) this.second;
+                MenuItemImpl menuItemImpl = (MenuItemImpl) this.second;
                 OpenedMenu openedMenu = (OpenedMenu) this.first;
                 // With no opened menu the close step is skipped; closingImmediately on the popup
                 // is true only while c(false) runs and is reset right after.
@@ -56,7 +56,7 @@ public final class DeferredAction implements Runnable {
 
                 // Disabled items and items without a submenu stop after the close step.
                 if (menuItemImpl.isEnabled() && menuItemImpl.hasSubMenu()) {
-                    tq0 menuBuilder = (tq0) this.third;
+                    MenuBuilder menuBuilder = (MenuBuilder) this.third;
                     menuBuilder.s(menuItemImpl, null, 4);
                 }
                 return;
