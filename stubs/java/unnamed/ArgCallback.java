@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.functions.Function1. UnaryFunction, Painter, w80, DrawCallback and
+// Stand-in for kotlin.jvm.functions.Function1. UnaryFunction, Painter, DrawCallback and
 // ComposableFunction1 extend it.
 package unnamed;
 

@@ -1,8 +1,10 @@
-// Stand-in for kotlin.jvm.internal.Lambda under the name ArityLambda (see og0).
+// Stand-in for kotlin.jvm.internal.Lambda: a lambda that knows its number of arguments.
 package unnamed;
 
-public abstract class ArityLambda extends og0 {
+public abstract class ArityLambda {
+    public final int arity;
+
     public ArityLambda(int arity) {
-        super(arity);
+        this.arity = arity;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Lambda under the name CompositionLocalBase (see og0).
+// Stand-in for kotlin.jvm.internal.Lambda under the name CompositionLocalBase (see ArityLambda).
 package unnamed;
 
 public abstract class CompositionLocalBase extends ArityLambda {

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.functions.Function1 under the name DrawCallback (see ArgCallback).
 package unnamed;
 
-public interface DrawCallback extends w80 {
+public interface DrawCallback extends Painter {
 }

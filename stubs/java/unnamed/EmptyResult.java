@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Unit under the name EmptyResult (see fw1): the one Unit object.
+// Stand-in for kotlin.Unit : the one Unit object.
 package unnamed;
 
 public final class EmptyResult implements UnitResult {

@@ -3,7 +3,7 @@
 package unnamed;
 
 public final class IconFunctions {
-    public static void icon(d11 painter, String contentDescription, xs0 modifier, long tint, tq composer, int changed, int defaults) {
+    public static void icon(ComposePainter painter, String contentDescription, xs0 modifier, long tint, tq composer, int changed, int defaults) {
         ModifierNode iconModifier = ModifierNode.with(modifier, "painter", painter);
         if (contentDescription != null) {
             iconModifier = ModifierNode.with(iconModifier, "contentDescription", contentDescription);
@@ -11,7 +11,7 @@ public final class IconFunctions {
         NodeUpdater.leaf(composer, LayoutPolicy.IMAGE, iconModifier);
     }
 
-    public static void renderIcon(d11 painter, String contentDescription, xs0 modifier, long tint, tq composer, int changed, int defaults) {
+    public static void renderIcon(ComposePainter painter, String contentDescription, xs0 modifier, long tint, tq composer, int changed, int defaults) {
         icon(painter, contentDescription, modifier, tint, composer, changed, defaults);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.ui.graphics.painter.Painter under the name IconImage (see d11).
+// Stand-in for androidx.compose.ui.graphics.painter.Painter under the name IconImage (see ComposePainter).
 package unnamed;
 
-public interface IconImage extends d11 {
+public interface IconImage extends ComposePainter {
 }

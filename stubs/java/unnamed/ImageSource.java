@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.ui.graphics.painter.Painter under the name ImageSource (see d11).
+// Stand-in for androidx.compose.ui.graphics.painter.Painter under the name ImageSource (see ComposePainter).
 package unnamed;
 
-public interface ImageSource extends d11 {
+public interface ImageSource extends ComposePainter {
 }

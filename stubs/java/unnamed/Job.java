@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines.Job under the name NonDisposableHandle gives it; the same type as re0.
+// Stand-in for kotlinx.coroutines.Job.
 package unnamed;
 
-public interface Job extends re0 {
+public interface Job {
 }

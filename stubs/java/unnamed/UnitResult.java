@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Unit under the name UnitResult (see fw1).
+// Stand-in for kotlin.Unit under the name UnitResult (see EmptyResult).
 package unnamed;
 
 public interface UnitResult extends UnitValue {

@@ -1,6 +1,6 @@
-// Stand-in for kotlin.Unit under the name UnitValue (see fw1).
+// Stand-in for kotlin.Unit under the name UnitValue (see EmptyResult).
 package unnamed;
 
-public interface UnitValue extends fw1 {
+public interface UnitValue {
     EmptyResult INSTANCE = EmptyResult.INSTANCE;
 }

@@ -7,7 +7,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class AddAllAtIndexFunction extends CompositionLocalBase implements w80 {
+public final class AddAllAtIndexFunction extends CompositionLocalBase implements Painter {
     public final int index;
     public final Collection elements;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Every subclass passes 0 to the og0 constructor.
+ * Every subclass passes 0 to the ArityLambda constructor.
  */
-public abstract class BaseDelegate extends og0 implements w80 {
+public abstract class BaseDelegate extends ArityLambda implements Painter {
     protected BaseDelegate() {
         super(0);
     }

@@ -1,10 +1,10 @@
 /*
- * Declares access to a parent re0 and a boolean cancellation check for a Throwable.
+ * Declares access to a parent Job and a boolean cancellation check for a Throwable.
  */
 package unnamed;
 
 public interface ChildJobHandle extends Refreshable {
-    re0 getParent();
+    Job getParent();
 
     boolean handleCancellation(Throwable th);
 }

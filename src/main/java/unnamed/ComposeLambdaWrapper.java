@@ -4,7 +4,7 @@ package unnamed;
  * Holds the arguments of one call to androidx.compose.material3.a.b, so the call can be repeated
  * with a new composer.
  */
-public final class ComposeLambdaWrapper extends og0 implements y80 {
+public final class ComposeLambdaWrapper extends ArityLambda implements y80 {
     public final at0 block;
     public final boolean enabled;
     public final boolean selected;
@@ -34,6 +34,6 @@ public final class ComposeLambdaWrapper extends og0 implements y80 {
                 this.typography,
                 (tq) composer,
                 CharClassifier.updateChangedFlags(this.flags | 1));
-        return fw1.a;
+        return EmptyResult.INSTANCE;
     }
 }

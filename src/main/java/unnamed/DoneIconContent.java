@@ -15,7 +15,7 @@ public final class DoneIconContent implements z80 {
         } else {
             // Emits the ic_check_light drawable sized with 15.0F, a 6.0F gap, then the action_done
             // string in a single line.
-            d11 painter = ImagePainter.load(R.drawable.ic_check_light, composer);
+            ImageSource painter = ImagePainter.load(R.drawable.ic_check_light, composer);
             IconFunctions.icon(painter, null, androidx.compose.foundation.layout.c.e(xs0.a, 15.0F), 0L, composer, 432, 8);
             xf0.l(composer, androidx.compose.foundation.layout.c.g(xs0.a, 6.0F));
             TextFunctions.text(
@@ -38,6 +38,6 @@ public final class DoneIconContent implements z80 {
                 122838
             );
         }
-        return fw1.a;
+        return EmptyResult.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class FloatAndBrush implements ModifierFactory {
         if (obj == null) {
             floatVector = null;
         } else {
-            w80 converter = (w80) animationType.converter;
+            Painter converter = (Painter) animationType.converter;
             floatVector = (FloatVector) converter.h(obj);
         }
         return new AnimationCore(this.width, floatVector);

@@ -11,7 +11,7 @@ public interface MetricsSource {
     /**
      * Implementations that have no provider inherit this null default.
      */
-    default w80 getProvider() {
+    default Painter getProvider() {
         return null;
     }
 }

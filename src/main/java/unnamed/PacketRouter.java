@@ -119,7 +119,7 @@ public final class PacketRouter implements re1 {
         this.tracker = randomSource;
     }
 
-    public PacketRouter(w80 onDelta) {
+    public PacketRouter(Painter onDelta) {
         this.kind = 2;
         this.delegate = onDelta;
         this.config = new kw(this);
@@ -847,13 +847,13 @@ public final class PacketRouter implements re1 {
 
     @Override // unnamed.re1
     public final float d(float f) {
-        return ((Number) ((w80) this.delegate).h(f)).floatValue();
+        return ((Number) ((Painter) this.delegate).h(f)).floatValue();
     }
 
     @Override // unnamed.re1
     public final Object e(ov0 context, y80 consumer, nt producer) {
         Object result = jq0.m(new x3(this, context, consumer, null), producer);
-        return result == lu.COROUTINE_SUSPENDED ? result : fw1.a;
+        return result == lu.COROUTINE_SUSPENDED ? result : EmptyResult.INSTANCE;
     }
 
     public final void closeAll() {

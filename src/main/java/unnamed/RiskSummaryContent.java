@@ -1,7 +1,7 @@
 /*
  * Composable two-argument lambda whose behavior is chosen by kind. Kind 0 emits a row node holding
  * a label and a forward-arrow icon, both drawn at 45% alpha when enabled is false. Kind 1 forwards
- * enabled and a ConfigSnapshot to ConfigSection.content. Both branches return fw1.a.
+ * enabled and a ConfigSnapshot to ConfigSection.content. Both branches return EmptyResult.INSTANCE.
  */
 package unnamed;
 
@@ -91,6 +91,6 @@ public final class RiskSummaryContent implements ComposableFunction2 {
                 ConfigSection.content(z2, configSnapshot, composer4, CharClassifier.updateChangedFlags(49));
                 break;
         }
-        return fw1.a;
+        return EmptyResult.INSTANCE;
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines.Job (minified name).
-package unnamed;
-
-public interface re0 {
-}
